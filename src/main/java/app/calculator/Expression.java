@@ -1,0 +1,8 @@
+package app.calculator;
+
+/**
+ * Base type with no members.
+ */
+abstract public class Expression {
+
+}

@@ -1,0 +1,7 @@
+package app.calculator;
+
+/**
+ * Base type with no members.
+ */
+abstract public class Statement {
+}

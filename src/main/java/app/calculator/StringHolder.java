@@ -1,0 +1,7 @@
+package app.calculator;
+
+/**
+ * Single-event holder for String values.
+ */
+public class StringHolder extends SingleLiveEvent<String> {
+}

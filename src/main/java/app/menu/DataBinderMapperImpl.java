@@ -1,0 +1,100 @@
+package app.menu;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.brasanix.R;
+
+import h.l.e;
+import h.l.g_2;
+
+import calc.binding.CalculatorBinding2;
+import calc.binding.CalculatorBindingImpl;
+import calc.binding.KeypadBindingImpl;
+import calc.binding.ResultBindingImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends e {
+
+  public static final SparseIntArray layoutIds = new SparseIntArray(4);
+
+    static {
+        layoutIds.put(R.layout.activity_calculator, 1);
+        layoutIds.put(R.layout.activity_hms_calculator, 2);
+        layoutIds.put(R.layout.content_keypad, 3);
+        layoutIds.put(R.layout.fragment_hhmm_keypad, 4);
+    }
+
+  @Override
+  public ViewDataBinding getDataBinder(g_2 component, View view, int layoutName) {
+    // SparseIntArray.get gives 0 for a layout not in the table, so only the four known layouts are
+    // bound. Any other layout returns null.
+    int detectedInflaterId = layoutIds.get(layoutName);
+    if(detectedInflaterId > 0) {
+      Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(detectedInflaterId) {
+        case  1: {
+          // The tag must match exactly, including the "_0" suffix. A known layout with any other
+          // tag throws rather than returning null.
+          if("layout/activity_calculator_0".equals(tag)) {
+            return new ResultBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for activity_calculator is invalid. Received: " + tag);
+        }
+        case  2: {
+          if("layout/activity_hms_calculator_0".equals(tag)) {
+            return new CalculatorBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for activity_hms_calculator is invalid. Received: " + tag);
+        }
+        case  3: {
+          if("layout/content_keypad_0".equals(tag)) {
+            return new KeypadBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for content_keypad is invalid. Received: " + tag);
+        }
+        case  4: {
+          if("layout/fragment_hhmm_keypad_0".equals(tag)) {
+            return new CalculatorBinding2(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_hhmm_keypad is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(g_2 component, View[] views, int layoutName) {
+    // A null or empty array returns null before the table is checked.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int detectedInflaterId = layoutIds.get(layoutName);
+    if(detectedInflaterId > 0) {
+      // Only the first view's tag is checked, and only for being non-null. Every path still
+      // returns null.
+      Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    // None of the known layouts are merge layouts
+    return null;
+  }
+
+  @Override
+  public List<e> collectDependencies() {
+    ArrayList<e> result = new ArrayList<e>(1);
+    result.add(new h.l.v.b.a());
+    return result;
+  }
+
+}

@@ -1,0 +1,18 @@
+package app.model
+
+import android.text.Editable
+import android.text.TextWatcher
+
+/**
+ * An adapter that leaves only onTextChanged for subclasses to implement.
+ */
+abstract class SimpleTextWatcher : TextWatcher
+{
+    override fun afterTextChanged(s: Editable?)
+    {
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int)
+    {
+    }
+}

@@ -1,0 +1,16 @@
+package app.time.model
+
+class TimeState {
+    var dateTimeRange: DataTimeModel? = null
+    var dateRange: Data? = null
+    /**
+     * Counts are kept as strings, defaulting to "0", ready for display.
+     */
+    var yearValue = "0"
+    var monthValue = "0"
+    var dayValue = "0"
+    var weekValue = "0"
+    var hourValue = "0"
+    var minuteValue = "0"
+    var durationText = "0 Hours 0 Minutes0"
+}

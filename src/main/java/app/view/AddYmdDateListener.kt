@@ -1,0 +1,19 @@
+package app.view
+
+import android.util.Log
+import datetime.picker.OnDateSelectedListener
+import com.brasanix.view.AddYMDActivity
+import p.b.a.g_2
+
+/**
+ * Sends each picked date to the activity's view model and logs it first.
+ */
+class AddYmdDateListener(private val  activity : AddYMDActivity) : OnDateSelectedListener
+{
+    // g_2 is passed to updateDate unchanged.
+    override fun onDateSelected(localDate: g_2)
+    {
+        Log.d(activity.classTag, "selected date is  : $localDate")
+        activity.dateTimeViewModel.updateDate(localDate)
+    }
+}

@@ -1,0 +1,9 @@
+package datetime.picker
+
+import org.threeten.bp.LocalDate
+
+interface OnDateSelectedListener
+{
+    // Receives the date chosen in the date picker dialog.
+    fun onDateSelected(d: LocalDate)
+}

@@ -1,0 +1,10 @@
+package datetime.picker
+
+import org.threeten.bp.LocalTime
+
+interface OnTimeSelectedListener {
+    /**
+     * Receives the time chosen in the time picker dialog.
+     */
+    fun onTimeSelected(d: LocalTime)
+}

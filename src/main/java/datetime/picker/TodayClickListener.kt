@@ -1,0 +1,24 @@
+package datetime.picker
+
+import android.view.View
+import org.threeten.bp.LocalDate
+
+class TodayClickListener(
+    val dialog: DatePickerDialogFragment
+) : i.e.a.a.a.a.a()
+{
+    override fun a(v: View){
+        // When today is enabled the cancel button reports today's date before dismissing;
+        // otherwise it only dismisses.
+        if (dialog.todayEnabled) {
+            dialog.listener
+                ?.run {
+                    onDateSelected(LocalDate.now())
+                }
+
+            dialog.d()
+        } else {
+            dialog.d()
+        }
+    }
+}
