@@ -30,12 +30,12 @@ public final class DateFieldObserver<T> implements Observer {
                     // Any other kind throws a NullPointerException on the first change.
                     throw null;
                 }
-                ((EditText) ((AddYMDActivity) this.activity)._$_findCachedViewById(ViewIds.secondEt)).setText((String) obj);
+                ((EditText) ((AddYMDActivity) this.activity).findViewById(ViewIds.secondEt)).setText((String) obj);
             } else {
-                ((EditText) ((AddYMDActivity) this.activity)._$_findCachedViewById(ViewIds.monthEt)).setText((String) obj);
+                ((EditText) ((AddYMDActivity) this.activity).findViewById(ViewIds.monthEt)).setText((String) obj);
             }
         } else {
-            ((EditText) ((AddYMDActivity) this.activity)._$_findCachedViewById(ViewIds.yearEt)).setText((String) obj);
+            ((EditText) ((AddYMDActivity) this.activity).findViewById(ViewIds.yearEt)).setText((String) obj);
         }
     }
 }

@@ -38,10 +38,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // The listener is optional; the dialog is still closed when none is set.
                         onTimeSelectedListener.onTimeSelected(LocalTime.now());
                     }
-                    ((TimePickerDialogFragment) this.target).d();
+                    ((TimePickerDialogFragment) this.target).dismiss();
                     return;
                 }
-                timePickerDialogFragment.d();
+                timePickerDialogFragment.dismiss();
             } else if (i == 2) {
                 // Calendar fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, so the time is
                 // read in 24-hour form, e.g. 17:05:09.
@@ -54,7 +54,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (onTimeSelectedListener != null) {
                     onTimeSelectedListener.onTimeSelected(localTime);
                 }
-                ((TimePickerDialogFragment) this.target).d();
+                ((TimePickerDialogFragment) this.target).dismiss();
             } else {
                 // Any kind other than 0, 1 or 2 throws a NullPointerException here.
                 throw null;
@@ -63,7 +63,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Kind 0 passes the menu item at this holder's position to the adapter's listener,
             // which must be a MenuNavigator.
             MenuAdapter.MenuViewHolder menuViewHolder = (MenuAdapter.MenuViewHolder) this.target;
-            ((MenuNavigator) menuViewHolder.adapter.listener).onMenuItemSelected((Menu) menuViewHolder.adapter.menuItems.get(menuViewHolder.c()));
+            ((MenuNavigator) ((MenuAdapter) menuViewHolder.getBindingAdapter()).getListener()).onMenuItemSelected((Menu) ((MenuAdapter) menuViewHolder.getBindingAdapter()).getMenuList().get(menuViewHolder.getAdapterPosition()));
         }
     }
 }

@@ -26,21 +26,21 @@ public final class TimeZoneClickListener implements View.OnClickListener {
             case 0:
                 TimeZoneViewModel viewModel = ((TimeZoneActivity) this.target).getViewModel();
                 LocalDate today = LocalDate.now();
-                // Kind 0 converts using today's date together with the time zone B setting stored
-                // in the current state.
-                viewModel.convert(today, viewModel.currentDateTime.bTimeZones);
+                // Kind 0 converts using today's date together with the time stored in the current
+                // state.
+                viewModel.convert(today, viewModel.getCurrentDateTime().getLocalTime());
                 return;
             case 1:
-                TimeZoneActivity.selectDate((TimeZoneActivity) this.target);
+                TimeZoneActivity.Companion.showDatePicker((TimeZoneActivity) this.target);
                 return;
             case 2:
-                TimeZoneActivity.selectTime((TimeZoneActivity) this.target);
+                ((TimeZoneActivity) this.target).showTimePicker();
                 return;
             case 3:
-                TimeZoneActivity.selectTimeZoneA((TimeZoneActivity) this.target);
+                ((TimeZoneActivity) this.target).showFromZonePicker();
                 return;
             case 4:
-                TimeZoneActivity.selectTimeZoneB((TimeZoneActivity) this.target);
+                ((TimeZoneActivity) this.target).showToZonePicker();
                 return;
             default:
                 // An unknown kind throws a NullPointerException when clicked.

@@ -2,6 +2,8 @@ package app.calculator;
 
 import android.text.Editable;
 
+import androidx.databinding.ObservableField;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -22,19 +24,19 @@ public class CalcEngine {
      */
     public List<String> operators = Arrays.asList("+", "-");
 
-    public void clear(h.l.l_2<Editable> text, h.l.l_2<Statement> selection) {
+    public void clear(ObservableField<Editable> text, ObservableField<Statement> selection) {
         // Expects a non-null Editable. It is cleared in place and then set again so observers
         // fire.
-        Editable editable = text.c;
+        Editable editable = text.get();
         editable.clear();
-        text.a(editable);
-        selection.a(new SelectionState(0, 0));
+        text.set(editable);
+        selection.set(new SelectionState(0, 0));
         state.notifyChanged();
     }
 
-    public void backspace(h.l.l_2<Editable> obTextField, h.l.l_2<Statement> obCursor) {
+    public void backspace(ObservableField<Editable> obTextField, ObservableField<Statement> obCursor) {
 
-        Editable text = obTextField.c;
+        Editable text = obTextField.get();
 
         // Empty text or a cursor at position 0 leaves nothing to delete, and no change is
         // notified.
@@ -42,7 +44,7 @@ public class CalcEngine {
             return;
         }
 
-        SelectionState selection = (SelectionState) obCursor.c;
+        SelectionState selection = (SelectionState) obCursor.get();
         int start = selection.selectionStart;
         int end = selection.selectionEnd;
         int offset;
@@ -59,54 +61,54 @@ public class CalcEngine {
             offset = selection.selectionEnd - selection.selectionStart;
             text.delete(start, end);
         }
-        obTextField.a(text);
+        obTextField.set(text);
         // Example: a selection of 2..5 gives offset 3 and a cursor at 2. A cursor at 4 gives a
         // cursor at 3.
         int cursor = selection.selectionEnd - offset;
-        obCursor.a(new SelectionState(cursor, cursor));
+        obCursor.set(new SelectionState(cursor, cursor));
         state.notifyChanged();
     }
 
     public void replaceSelection(
             CharSequence key,
-            h.l.l_2<Editable> obTextField,
-            h.l.l_2<Statement> obCursor
+            ObservableField<Editable> obTextField,
+            ObservableField<Statement> obCursor
     ) {
 
-        Editable text = obTextField.c;
+        Editable text = obTextField.get();
 
-        SelectionState selection = (SelectionState) obCursor.c;
+        SelectionState selection = (SelectionState) obCursor.get();
         // With no selection the whole text is replaced by the key and the cursor is left
         // unchanged.
         if (selection.selectionStart == selection.selectionEnd) {
 
             text.replace(0, text.length(), new StringBuilder(key));
-            obTextField.a(text);
+            obTextField.set(text);
         } else {
 
             text.replace(selection.selectionStart, selection.selectionEnd, key);
-            obTextField.a(text);
+            obTextField.set(text);
             // Simplifies to selectionStart + 1. Example: 3..6 gives 4, which is correct only for a
             // one-character key.
             int offset = selection.selectionEnd - (selection.selectionEnd - selection.selectionStart) + 1;
-            obCursor.a(new SelectionState(offset, offset));
+            obCursor.set(new SelectionState(offset, offset));
         }
 
         state.notifyChanged();
     }
 
     public void wrapSelectionInParens(
-            h.l.l_2<Editable> obTextField,
-            h.l.l_2<Statement> obCursor
+            ObservableField<Editable> obTextField,
+            ObservableField<Statement> obCursor
     ) {
 
-        SelectionState selection = (SelectionState) obCursor.c;
+        SelectionState selection = (SelectionState) obCursor.get();
         if (selection.selectionStart == selection.selectionEnd) {
 
             insertInput("()", obTextField, obCursor);
         } else {
 
-            Editable text = obTextField.c;
+            Editable text = obTextField.get();
 
             StringBuilder string = new StringBuilder(text);
             // The ')' index is shifted by 1 because '(' is already inserted. Example: "ab" with
@@ -114,38 +116,38 @@ public class CalcEngine {
             string.insert(selection.selectionStart, '(');
             string.insert(selection.selectionEnd + 1, ')');
             text.replace(0, text.length(), string);
-            obTextField.a(text);
+            obTextField.set(text);
 
             int offset = selection.selectionEnd + 2;
-            obCursor.a(new SelectionState(offset, offset));
+            obCursor.set(new SelectionState(offset, offset));
             state.notifyChanged();
         }
     }
 
     public void replaceIfAtEnd(
             CharSequence key,
-            h.l.l_2<Editable> obTextField,
-            h.l.l_2<Statement> obCursor
+            ObservableField<Editable> obTextField,
+            ObservableField<Statement> obCursor
     ) {
 
-        Editable text = obTextField.c;
+        Editable text = obTextField.get();
 
-        SelectionState selection = (SelectionState) obCursor.c;
+        SelectionState selection = (SelectionState) obCursor.get();
         // Acts only when there is no selection. With a selection the text is unchanged but the
         // change is still notified.
         if (selection.selectionStart == selection.selectionEnd) {
             text.replace(0, text.length(), new StringBuilder(key));
-            obTextField.a(text);
+            obTextField.set(text);
         }
 
         state.notifyChanged();
     }
 
-    public void insertInput(CharSequence key, h.l.l_2<Editable> obTextField, h.l.l_2<Statement> obCursor) {
+    public void insertInput(CharSequence key, ObservableField<Editable> obTextField, ObservableField<Statement> obCursor) {
 
-        Editable text = obTextField.c;
+        Editable text = obTextField.get();
 
-        SelectionState selection = (SelectionState) obCursor.c;
+        SelectionState selection = (SelectionState) obCursor.get();
         if (selection.selectionStart == selection.selectionEnd) {
 
             String str = text.toString();
@@ -175,24 +177,24 @@ public class CalcEngine {
 
                 // Inserts at the cursor but leaves the cursor where it was.
                 text.insert(selection.selectionStart, key);
-                obTextField.a(text);
+                obTextField.set(text);
             }
         } else {
             text.replace(selection.selectionStart, selection.selectionEnd, key);
-            obTextField.a(text);
+            obTextField.set(text);
 
             int offset = selection.selectionEnd - (selection.selectionEnd - selection.selectionStart) + 1;
-            obCursor.a(new SelectionState(offset, offset));
+            obCursor.set(new SelectionState(offset, offset));
         }
 
         state.notifyChanged();
     }
 
-    public void insertTimeDigit(CharSequence key, h.l.l_2<Editable> obTextField, h.l.l_2<Statement> obCursor) {
+    public void insertTimeDigit(CharSequence key, ObservableField<Editable> obTextField, ObservableField<Statement> obCursor) {
 
-        Editable text = obTextField.c;
+        Editable text = obTextField.get();
 
-        SelectionState selection = (SelectionState) obCursor.c;
+        SelectionState selection = (SelectionState) obCursor.get();
         if (selection.selectionStart == selection.selectionEnd) {
 
             String str = text.toString();
@@ -207,18 +209,18 @@ public class CalcEngine {
                 StringBuilder builder = new StringBuilder(str.substring(str.length() - 4));
                 builder.insert(2, ":");
                 text.replace(0, text.length(), builder);
-                obTextField.a(text);
+                obTextField.set(text);
             } else {
 
                 text.replace(0, text.length(), new StringBuilder(str));
-                obTextField.a(text);
+                obTextField.set(text);
             }
         } else {
 
             text.replace(selection.selectionStart, selection.selectionEnd, key);
-            obTextField.a(text);
+            obTextField.set(text);
             int offset = selection.selectionEnd - (selection.selectionEnd - selection.selectionStart) + 1;
-            obCursor.a(new SelectionState(offset, offset));
+            obCursor.set(new SelectionState(offset, offset));
         }
 
         state.notifyChanged();

@@ -1,9 +1,9 @@
 package app.calculator;
 
-import h.p.b0;
-import h.p.d0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public class CalcViewModelFactory implements d0.a {
+public class CalcViewModelFactory implements ViewModelProvider.Factory {
 
     public final CalcEngine calcState;
 
@@ -13,7 +13,7 @@ public class CalcViewModelFactory implements d0.a {
 
     // Always builds an InputViewModel, whatever class is requested.
     @Override
-    public <T extends b0> T create(Class<T> handleClass) {
+    public <T extends ViewModel> T create(Class<T> handleClass) {
         // Unchecked cast: asking for any other view model class gives a ClassCastException at the
         // caller.
         return (T) new InputViewModel(calcState);

@@ -6,12 +6,12 @@ import com.brasanix.view.calc.CalculatorActivity
 /**
  * Passes each emitted string on to the calculator activity.
  */
-class CalculatorResultObserver<in T>(
+class CalculatorResultObserver<T>(
     val activity: CalculatorActivity
 ) : Observer<T>
 {
     override fun onChanged(t: T?){
         // The cast fails for any value that is not a String, including null.
-        CalculatorActivity.startCalculation(activity, t as String)
+        activity.calculateResult(t as String)
     }
 }

@@ -1,7 +1,7 @@
 package app.calculator;
 
 // Supplies a new ObservableBase on every call.
-public final class DefaultStateFactory implements j.d.b {
+public final class DefaultStateFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {

@@ -6,36 +6,37 @@ import android.widget.Button;
 
 import com.brasanix.R;
 
-import h.p.b0;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the calculator input state. The selection starts at 0,0 and input starts disabled.
  */
-public class InputViewModel extends b0 {
+public class InputViewModel extends ViewModel {
 
     public final CalcEngine calc;
-    public final h.l.l_2<Editable> text;
-    public final h.l.l_2<Statement> selection;
+    public final ObservableField<Editable> text;
+    public final ObservableField<Statement> selection;
     public final StringHolder expressions;
-    public final h.l.l_2<String> result;
-    public final h.l.k_2 inputEnabled;
-    public final h.l.l_2<Expression> resultState;
+    public final ObservableField<String> result;
+    public final ObservableBoolean inputEnabled;
+    public final ObservableField<Expression> resultState;
 
     public InputViewModel(CalcEngine calculator) {
         this.calc = calculator;
-        this.text = new h.l.l_2<>();
-        this.selection = new h.l.l_2<>(new SelectionState(0, 0));
+        this.text = new ObservableField<>();
+        this.selection = new ObservableField<>(new SelectionState(0, 0));
         this.expressions = new StringHolder();
-        this.result = new h.l.l_2<>();
-        this.inputEnabled = new h.l.k_2(false);
-        this.resultState = new h.l.l_2<>();
+        this.result = new ObservableField<>();
+        this.inputEnabled = new ObservableBoolean(false);
+        this.resultState = new ObservableField<>();
     }
 
-    @Override
     public void clear() {
         calc.clear(text, selection);
-        result.a("");
-        inputEnabled.a(false);
+        result.set("");
+        inputEnabled.set(false);
     }
 
     public void input(View view) {

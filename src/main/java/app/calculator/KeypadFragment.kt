@@ -27,7 +27,7 @@ class KeypadFragment : Fragment() {
         // Scoped to the activity, so every fragment of that activity shares one view model
         // instance.
         val viewModel = ViewModelProvider(activity)
-            .get(CalculatorViewModel::class.java)
+            .get(InputViewModel::class.java)
 
         // binding variable 4 receives the view model
         binding.setVariable(4, viewModel)

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * <p>
  * Note that only one observer is going to be notified of changes.
  */
-public abstract class SingleLiveEvent<T> extends r<T> {
+public abstract class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     public static final String TAG = "SingleLiveEvent";
 

@@ -15,7 +15,7 @@ import org.threeten.bp.format.DateTimeFormatter
  * The first parameter is the target zone and the second the source zone, the reverse of the order
  * used inside convert.
  */
-class TimeZoneViewModel(private val targetZone: ZoneId, private val sourceZone: ZoneId) : ViewModel() {
+class TimeZoneViewModel(var targetZone: ZoneId, var sourceZone: ZoneId) : ViewModel() {
     val conversions = MutableLiveData<TimeSummary>()
     private val tag = TimeZoneViewModel::class.java.simpleName
     var currentDateTime : ZoneData = ZoneData(LocalDate.now(), LocalTime.of(0, 0, 0))

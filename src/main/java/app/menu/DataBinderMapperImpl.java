@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brasanix.R;
 
-import h.l.e;
-import h.l.g_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import calc.binding.CalculatorBinding2;
 import calc.binding.CalculatorBindingImpl;
@@ -18,7 +18,7 @@ import calc.binding.ResultBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends e {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray layoutIds = new SparseIntArray(4);
 
@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends e {
     }
 
   @Override
-  public ViewDataBinding getDataBinder(g_2 component, View view, int layoutName) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutName) {
     // SparseIntArray.get gives 0 for a layout not in the table, so only the four known layouts are
     // bound. Any other layout returns null.
     int detectedInflaterId = layoutIds.get(layoutName);
@@ -72,7 +72,7 @@ public class DataBinderMapperImpl extends e {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(g_2 component, View[] views, int layoutName) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutName) {
     // A null or empty array returns null before the table is checked.
     if(views == null || views.length == 0) {
       return null;
@@ -91,9 +91,9 @@ public class DataBinderMapperImpl extends e {
   }
 
   @Override
-  public List<e> collectDependencies() {
-    ArrayList<e> result = new ArrayList<e>(1);
-    result.add(new h.l.v.b.a());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 

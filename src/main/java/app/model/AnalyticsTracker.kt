@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import i.d.a.e.f1
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.json.JSONObject
 
-class AnalyticsTracker(val mixpanel : f1)
+class AnalyticsTracker(val mixpanel : MixpanelAPI)
                         : Tracker
 {
     val firebaseAnalytics = Firebase.analytics
@@ -18,29 +18,29 @@ class AnalyticsTracker(val mixpanel : f1)
         // receives the screen.
         firebaseAnalytics.setCurrentScreen(activity, screenName, null)
         val screenObject = JSONObject()
-        if (!mixpanel.d())
+        if (!mixpanel.hasOptedOutTracking())
         {
             // An empty JSONObject is sent because a screen view carries no properties.
-            mixpanel.a(screenName, screenObject, false)
+            mixpanel.track(screenName, screenObject)
         }
     }
 
-    fun trackEvent(event: String, parameters : List<KeyValue>)
+    fun trackEvent(eventName: String, parameters : List<KeyValue>)
     {
         val bundle = Bundle()
         // A repeated key keeps its last value in both the Bundle and the JSONObject.
         parameters.forEach {
             bundle.putString(it.key, it.value)
         }
-        firebaseAnalytics.logEvent(event, bundle)
+        firebaseAnalytics.logEvent(eventName, bundle)
 
         val eventObject = JSONObject()
         parameters.forEach {
             eventObject.put(it.key, it.value)
         }
-        if (!mixpanel.d())
+        if (!mixpanel.hasOptedOutTracking())
         {
-            mixpanel.a(event, eventObject, false)
+            mixpanel.track(eventName, eventObject)
         }
     }
 }

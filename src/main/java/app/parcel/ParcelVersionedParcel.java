@@ -7,11 +7,11 @@ import androidx.versionedparcelable.VersionedParcel;
 
 import app.util.Strings;
 
-import h.f.b;
+import androidx.collection.ArrayMap;
 
 import java.lang.reflect.Method;
 
-public class ParcelVersionedParcel extends VersionedParcel {
+public abstract class ParcelVersionedParcel extends VersionedParcel {
     public final Parcel parcel;
     public final String indent;
     public final int startPosition;
@@ -29,17 +29,17 @@ public class ParcelVersionedParcel extends VersionedParcel {
     public ParcelVersionedParcel(Parcel parcel) {
         this(
                 parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new b<String, Method>(),
-                new b<String, Method>(),
-                new b<String, Class>()
+                new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(),
+                new ArrayMap<String, Class>()
         );
     }
 
     public ParcelVersionedParcel(
             Parcel parcel, int startPosition, int dataSize, String indent,
-            b<String, Method> readCache,
-            b<String, Method> writeCache,
-            b<String, Class> parcelizerCache
+            ArrayMap<String, Method> readCache,
+            ArrayMap<String, Method> writeCache,
+            ArrayMap<String, Class> parcelizerCache
     ) {
         super(readCache, writeCache, parcelizerCache);
         this.parcel = parcel;
@@ -53,13 +53,23 @@ public class ParcelVersionedParcel extends VersionedParcel {
     @Override
     public VersionedParcel createSubParcel() {
 
-        return new ParcelVersionedParcel(
+        return newSubParcel(
                 parcel, parcel.dataPosition(),
                 readPosition == startPosition ? dataSize : readPosition,
                 Strings.appendTwo(new StringBuilder(), indent, "  "),
-                a_3, b, c
+                mReadCache, mWriteCache, mParcelizerCache
         );
     }
+
+    /**
+     * Makes a sub-parcel of the concrete type over the same parcel and caches.
+     */
+    public abstract VersionedParcel newSubParcel(
+            Parcel parcel, int startPosition, int dataSize, String indent,
+            ArrayMap<String, Method> readCache,
+            ArrayMap<String, Method> writeCache,
+            ArrayMap<String, Class> parcelizerCache
+    );
 
     @Override
     public void closeField() {

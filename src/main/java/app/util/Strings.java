@@ -10,19 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.calculator.Token;
 import app.calculator.TokenType;
 
-import i.c.b.b.b.k.e;
-import i.c.b.b.c.b;
-import i.c.b.b.c.c;
-import ads.mediation.client.zx1;
+import dagger.internal.Preconditions;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import p.b.a.g_2;
-import p.b.a.v.h0;
-import p.b.a.x.q;
 
 public abstract class Strings {
 
@@ -48,17 +42,8 @@ public abstract class Strings {
      * The exception is returned, not thrown, and it carries neither the message nor the cause.
      */
     public static RemoteException remoteException(String message, Throwable cause) {
-        e.c(message, cause);
+        Preconditions.checkNotNull(message, "%s", cause);
         return new RemoteException();
-    }
-
-    /**
-     * The parcel is recycled here, so the caller must not touch it afterwards.
-     */
-    public static b readBinder(Parcel parcel) {
-        b w = c.a(parcel.readStrongBinder());
-        parcel.recycle();
-        return w;
     }
 
     public static Double toDouble(int i) {
@@ -78,15 +63,6 @@ public abstract class Strings {
 
     public static String concat(int capacity, String second, String third, String fourth) {
         return new StringBuilder(capacity).append(second).append(third).append(fourth).toString();
-    }
-
-    public static String appendViewLabel(RecyclerView view, StringBuilder sb) {
-        sb.append(view.l());
-        return sb.toString();
-    }
-
-    public static String concat(String first, q value) {
-        return first + value;
     }
 
     public static String concat(String first, char second) {
@@ -128,12 +104,6 @@ public abstract class Strings {
         return sb.toString();
     }
 
-    public static String formatChecked(h0 h, g_2 provider, String second) {
-        String message = provider.a(p.b.a.v.c.a(h));
-        e.b((Object) message, second);
-        return message;
-    }
-
     /**
      * Returns the builder rather than a String so callers can keep appending.
      */
@@ -151,12 +121,6 @@ public abstract class Strings {
 
     public static void addToken(TokenType type, Double second, LinkedList list) {
         list.add(new Token(type, second));
-    }
-
-    public static void checkAndPut(String first, String second, zx1 third, String fourth, LinkedHashMap map, String fifth, zx1 sixth) {
-        e.e(first, second);
-        e.e(third, fourth);
-        map.put(fifth, sixth);
     }
 
     public static void appendAndLog(StringBuilder sb, Fragment fragment, String first) {

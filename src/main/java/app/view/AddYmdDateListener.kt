@@ -3,7 +3,7 @@ package app.view
 import android.util.Log
 import datetime.picker.OnDateSelectedListener
 import com.brasanix.view.AddYMDActivity
-import p.b.a.g_2
+import org.threeten.bp.LocalDate
 
 /**
  * Sends each picked date to the activity's view model and logs it first.
@@ -11,9 +11,9 @@ import p.b.a.g_2
 class AddYmdDateListener(private val  activity : AddYMDActivity) : OnDateSelectedListener
 {
     // g_2 is passed to updateDate unchanged.
-    override fun onDateSelected(localDate: g_2)
+    override fun onDateSelected(localDate: LocalDate)
     {
         Log.d(activity.classTag, "selected date is  : $localDate")
-        activity.dateTimeViewModel.updateDate(localDate)
+        activity.dateTimeViewModel.setFromDate(localDate)
     }
 }

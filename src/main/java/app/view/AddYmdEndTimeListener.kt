@@ -3,7 +3,7 @@ package app.view
 import android.util.Log
 import datetime.picker.OnTimeSelectedListener
 import com.brasanix.view.AddYMDActivity
-import p.b.a.j_2
+import org.threeten.bp.LocalTime
 
 /**
  * Sends each picked end time to the activity's view model and logs it first.
@@ -11,9 +11,9 @@ import p.b.a.j_2
 class AddYmdEndTimeListener(private val  activity : AddYMDActivity) : OnTimeSelectedListener
 {
     // j_2 is passed to updateEndTime unchanged.
-    override fun onTimeSelected(time: j_2)
+    override fun onTimeSelected(time: LocalTime)
     {
         Log.d(activity.classTag, "selected  end time is  : $time")
-        activity.dateTimeViewModel.updateEndTime(time)
+        activity.dateTimeViewModel.setFromTime(time)
     }
 }

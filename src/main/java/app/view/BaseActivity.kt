@@ -15,12 +15,12 @@ import app.menu.ViewIds
 import app.model.AnalyticsTracker
 import app.model.Tracker
 import com.brasanix.R
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.material.appbar.AppBarLayout
-import i.c.b.b.a.e
-import i.c.b.b.a.f
-import i.c.b.b.a.m_2
-import ads.mediation.client.mf2
 import java.util.ArrayList
 import java.util.Arrays
 
@@ -49,8 +49,8 @@ abstract class BaseActivity : AppCompatActivity()
         toolbar?.setBackgroundColor(ContextCompat.getColor(this, R.color.color_ffffff))
         setSupportActionBar(toolbar)
         // The home button is enabled, and it is handled in onOptionsItemSelected.
-        supportActionBar?.c(true)
-        supportActionBar?.d(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?)
@@ -107,7 +107,7 @@ abstract class BaseActivity : AppCompatActivity()
         super.setContentView(baseActivityView)
 
         // Add logs for ads
-        mf2.b().a(this, null) { result ->
+        MobileAds.initialize(this) { result ->
             Log.d("BaseActivity.class", result.toString())
         }
 
@@ -121,8 +121,8 @@ abstract class BaseActivity : AppCompatActivity()
         testDeviceIds.clear()
         testDeviceIds.addAll(testDevices)
         // m_2 receives the test device ids.
-        val configuration = m_2(-1, -1, null, testDeviceIds, null)
-        mf2.b().a(configuration)
+        val configuration = RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
+        MobileAds.setRequestConfiguration(configuration)
 
         // Add Ads container
         val adUnit = getAdUnitId()
@@ -130,11 +130,11 @@ abstract class BaseActivity : AppCompatActivity()
         if (adUnit.isNotEmpty())
         {
             val adView = AdView(this)
-            adView.setAdSize(f.g)
+            adView.setAdSize(AdSize.BANNER)
             adView.setAdUnitId(adUnit)
-            val builder = e.a()
-            val adRequest = e(builder, null)
-            adView.a(adRequest)
+            val builder = AdRequest.Builder()
+            val adRequest = builder.build()
+            adView.loadAd(adRequest)
 
             // The container id must exist in the inflated child layout, or findViewById returns
             // null.

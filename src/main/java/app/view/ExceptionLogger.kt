@@ -1,13 +1,13 @@
 package app.view
 
 import com.google.android.play.core.tasks.OnFailureListener
-import i.c.c.p.d
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 object ExceptionLogger : OnFailureListener
 {
     override fun onFailure(exception: Exception)
     {
         // The failure is wrapped in a new Exception, so its message appears in the recorded text.
-        d.a().a(Exception("exception in get info $exception"))
+        FirebaseCrashlytics.getInstance().recordException(Exception("exception in get info $exception"))
     }
 }

@@ -2,8 +2,8 @@ package app.view
 
 import com.brasanix.view.MainActivity
 import com.google.android.play.core.tasks.OnSuccessListener
-import i.c.b.d.a.a.i_2
-import i.c.b.d.a.a.j_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
 
 /**
  * Requests an update only when the returned info meets both checks.
@@ -13,8 +13,8 @@ class MainActivityResultListener<ResultT>(private val activity : MainActivity) :
     override fun onSuccess(result: ResultT?)
     {
         // The cast throws if the result is not an i_2.
-        val info = result as i_2
-        if(info.a() == 2 &&  info.a(j_2.a(1)) != null)
+        val info = result as AppUpdateInfo
+        if(info.updateAvailability() == 2 &&  info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE))
         {
             MainActivity.startUpdateFor(activity, info)
         }

@@ -8,9 +8,9 @@ import android.text.TextWatcher;
  */
 public final class TextChangeListener implements TextWatcher {
 
-    public final h.l.i_2 listener;
+    public final androidx.databinding.InverseBindingListener listener;
 
-    public TextChangeListener(h.l.i_2 listener) {
+    public TextChangeListener(androidx.databinding.InverseBindingListener listener) {
         this.listener = listener;
     }
 
@@ -22,7 +22,7 @@ public final class TextChangeListener implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Called on every edit, including programmatic replacements made by CalcEngine.
-        listener.a();
+        listener.onChange();
     }
 
     @Override

@@ -3,18 +3,18 @@ package app.view
 import android.util.Log
 import datetime.picker.OnDateSelectedListener
 import com.brasanix.view.TimeZoneActivity
-import p.b.a.g_2
+import org.threeten.bp.LocalDate
 
 /**
  * Converts the picked date and keeps the time part of the view model's current date and time.
  */
 class TimeZoneDateListener(private val activity: TimeZoneActivity) : OnDateSelectedListener
 {
-    override fun onDateSelected(localDate: g_2)
+    override fun onDateSelected(localDate: LocalDate)
     {
         Log.d(activity.tag, "selected date is  : $localDate")
-        val viewModel = activity.viewModel2
+        val viewModel = activity.viewModel
         // Only the date changes here, and the time comes from currentDateTime.
-        viewModel.convert(localDate, viewModel.currentDateTime.time)
+        viewModel.convert(localDate, viewModel.currentDateTime.localTime)
     }
 }

@@ -17,7 +17,7 @@ import ui.listener.ClickHandler;
  * listener that is rebuilt when the view model changes, while clear and equals go through
  * ClickForwarder ids 1 and 2.
  */
-public class CalculatorBinding2 extends CalculatorBinding implements ClickHandler {
+public class CalculatorBinding2 extends HhmmKeypadBinding implements ClickHandler {
   public static final SparseIntArray sIncludes;
   public CalculatorClickListener clickDispatcher;
 
@@ -33,7 +33,7 @@ public class CalculatorBinding2 extends CalculatorBinding implements ClickHandle
 
   public CalculatorBinding2(View view) {
     // the 17 tagged views are looked up once and passed on
-    this(view, ViewDataBinding.a(view, 17, sIncludes));
+    this(view, ViewDataBinding.mapBindings(null, view, 17, null, sIncludes));
   }
 
   /**
@@ -77,7 +77,7 @@ public class CalculatorBinding2 extends CalculatorBinding implements ClickHandle
     this.tableLayout.setTag(null);
 
     // Stores this binding on the root view so the view can find its binding again.
-    view.setTag(h.l.v.a.dataBinding, this);
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     
     this.clearClickListener = new ClickForwarder(this, 1);
     this.calculateClickListener = new ClickForwarder(this, 2);
@@ -87,7 +87,7 @@ public class CalculatorBinding2 extends CalculatorBinding implements ClickHandle
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean handled = true;
     // Variable id 5 is the view model. Any other id returns false so the caller knows it was not
     // consumed.
@@ -100,7 +100,7 @@ public class CalculatorBinding2 extends CalculatorBinding implements ClickHandle
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlag;
     // Reads and clears the flags under the lock so a change made during the rebind sets fresh bits
     // and is handled by the next pass.
@@ -153,7 +153,7 @@ public class CalculatorBinding2 extends CalculatorBinding implements ClickHandle
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -169,11 +169,11 @@ public class CalculatorBinding2 extends CalculatorBinding implements ClickHandle
     synchronized (this) {
       dirtyFlags = 2;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -186,8 +186,8 @@ public class CalculatorBinding2 extends CalculatorBinding implements ClickHandle
     synchronized (this) {
       dirtyFlags |= 1;
     }
-    a(5);
-    super.e();
+    notifyPropertyChanged(5);
+    super.requestRebind();
   }
 
   public final View.OnClickListener clearClickListener;

@@ -23,8 +23,8 @@ import com.brasanix.view.CustomEditText;
 import com.brasanix.view.hmscal.CalculatorViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 
-import h.l.i_2;
-import h.l.l_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 
 /**
  * Dirty bits: 1 second result, 2 result, 4 selection, 8 operator, 16 editable input, 64 view model
@@ -32,8 +32,8 @@ import h.l.l_2;
  * every field.
  */
 public class CalculatorBindingImpl extends CalculatorBinding {
-    public i_2 editableListener = new EditableListener(this);
-    public i_2 selectionListener = new SelectionListener(this);
+    public InverseBindingListener editableListener = new EditableListener(this);
+    public InverseBindingListener selectionListener = new SelectionListener(this);
     /**
      * Slots 4 to 10 are views without expressions; slots 0 to 3 are found through their tags.
      */
@@ -53,7 +53,7 @@ public class CalculatorBindingImpl extends CalculatorBinding {
     }
 
     public CalculatorBindingImpl(View root) {
-        this(root, ViewDataBinding.a(root, 11, CalculatorBindingImpl.viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, CalculatorBindingImpl.viewIds));
     }
 
     // receives the views mapped once from the layout
@@ -78,7 +78,7 @@ public class CalculatorBindingImpl extends CalculatorBinding {
         this.rootLayout.setTag((Object) null);
         this.operatorTextView.setTag((Object) null);
         this.resultTextView.setTag((Object) null);
-        root.setTag(h.l.v.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.initializeFlags();
     }
 
@@ -86,7 +86,7 @@ public class CalculatorBindingImpl extends CalculatorBinding {
      * Variable id 1 sets the view model and id 3 is accepted but ignored; other ids return false.
      */
     @Override
-    public boolean a(int index, Object data) {
+    public boolean setVariable(int index, Object data) {
         boolean isUpdated = true;
         if (3 == index) {
             InputType type = (InputType) data;
@@ -101,7 +101,7 @@ public class CalculatorBindingImpl extends CalculatorBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are swapped out under the lock so bits set during this pass survive into the next.
         synchronized (this) {
@@ -119,69 +119,69 @@ public class CalculatorBindingImpl extends CalculatorBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
 
                 String object = null;
-                l_2<String> data = null;
+                ObservableField<String> data = null;
 
                 if (viewModel != null) {
                     data = viewModel.getMResult2();
                 }
                 // Re-registering with a null field detaches the old model's field so it stops
                 // forcing rebinds.
-                a(0, data);
+                updateRegistration(0, data);
 
                 if (data != null) {
-                    object = data.c;
+                    object = data.get();
                 }
                 result2Value = object;
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 String data = null;
-                l_2<String> mResult = null;
+                ObservableField<String> mResult = null;
                 if (viewModel != null) {
                     mResult = viewModel.getMResult();
                 }
-                a(1, mResult);
+                updateRegistration(1, mResult);
 
                 if (mResult != null) {
-                    data = mResult.c;
+                    data = mResult.get();
                 }
                 resultValue = data;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 Statement data = null;
-                l_2<Statement> mSelectionState = null;
+                ObservableField<Statement> mSelectionState = null;
                 if (viewModel != null) {
                     mSelectionState = viewModel.getMSelectionState();
                 }
-                a(2, mSelectionState);
+                updateRegistration(2, mSelectionState);
 
                 if (mSelectionState != null) {
-                    data = mSelectionState.c;
+                    data = mSelectionState.get();
                 }
                 selectionState = data;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 String data = null;
-                l_2<String> object = null;
+                ObservableField<String> object = null;
                 if (viewModel != null) {
                     object = viewModel.getMOperator();
                 }
-                a(3, object);
+                updateRegistration(3, object);
 
                 if (object != null) {
-                    data = object.c;
+                    data = object.get();
                 }
                 operatorValue = data;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 Editable editable = null;
-                l_2<Editable> object = null;
+                ObservableField<Editable> object = null;
                 if (viewModel != null) {
                     object = viewModel.getMEditableInput();
                 }
-                a(4, object);
+                updateRegistration(4, object);
 
                 if (object != null) {
-                    editable = object.c;
+                    editable = object.get();
                 }
                 editableInput = editable;
             }
@@ -197,18 +197,18 @@ public class CalculatorBindingImpl extends CalculatorBinding {
         if ((0x80L & dirtyFlags) != 0) {
 
             EditText edittext = this.inputEditText;
-            i_2 observableListener = this.editableListener;
+            InverseBindingListener observableListener = this.editableListener;
 
             if (observableListener != null) {
                 edittext.addTextChangedListener(new TextChangeListener(this.editableListener));
             }
 
-            this.inputEditText.setSelectionChangeListener(selectionListener::a);
+            this.inputEditText.setSelectionChangeListener(selectionListener::onChange);
 
-            if (ViewDataBinding.p >= 3) {
+            if (ViewDataBinding.SDK_INT >= 3) {
                 this.inputEditText.setRawInputType(1);
             }
-            if (ViewDataBinding.p >= 11) {
+            if (ViewDataBinding.SDK_INT >= 11) {
                 this.inputEditText.setTextIsSelectable(true);
             }
 
@@ -222,13 +222,13 @@ public class CalculatorBindingImpl extends CalculatorBinding {
         // The second result is written into the input field itself after the editable content, so
         // when both change in one pass this text is applied last.
         if ((0xc1L & dirtyFlags) != 0) {
-            g.a.a.a.b.a((TextView) this.inputEditText, (CharSequence) result2Value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.inputEditText, (CharSequence) result2Value);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            g.a.a.a.b.a(this.operatorTextView, (CharSequence) operatorValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.operatorTextView, (CharSequence) operatorValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            g.a.a.a.b.a(this.resultTextView, (CharSequence) resultValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resultTextView, (CharSequence) resultValue);
         }
     }
 
@@ -247,7 +247,7 @@ public class CalculatorBindingImpl extends CalculatorBinding {
 
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -271,7 +271,7 @@ public class CalculatorBindingImpl extends CalculatorBinding {
         synchronized (this) {
             this.dirtyFlags = 128L;
         }
-        e();
+        requestRebind();
     }
 
     public final boolean onSelectionStateChanged(int selectionStateIndex) {
@@ -290,8 +290,8 @@ public class CalculatorBindingImpl extends CalculatorBinding {
         synchronized (this) {
             this.dirtyFlags |= 64L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public final boolean onOperatorChanged(int operatorIndex) {
@@ -318,22 +318,22 @@ public class CalculatorBindingImpl extends CalculatorBinding {
      * Sends a change on local fields 0 to 4 to the matching dirty bit; the field object is unused.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                l_2 result2Field = (l_2) object;
+                ObservableField result2Field = (ObservableField) object;
                 return onResult2Changed(fieldId);
             case 1:
-                l_2 resultField = (l_2) object;
+                ObservableField resultField = (ObservableField) object;
                 return onResultChanged(fieldId);
             case 2:
-                l_2 selectionStateField = (l_2) object;
+                ObservableField selectionStateField = (ObservableField) object;
                 return onSelectionStateChanged(fieldId);
             case 3:
-                l_2 operatorField = (l_2) object;
+                ObservableField operatorField = (ObservableField) object;
                 return onOperatorChanged(fieldId);
             case 4:
-                l_2 editableInputField = (l_2) object;
+                ObservableField editableInputField = (ObservableField) object;
                 return onEditableInputChanged(fieldId);
             default:
                 return false;

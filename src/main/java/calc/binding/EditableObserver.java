@@ -4,14 +4,14 @@ import android.text.Editable;
 
 import app.calculator.InputViewModel;
 
-import h.l.i_2;
-import h.l.l_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 
 /**
  * Pushes the edit text's current content back into the model's text field, so user typing flows
  * view to model.
  */
-public class EditableObserver implements i_2 {
+public class EditableObserver implements InverseBindingListener {
     public final ResultBindingImpl binding;
 
     public EditableObserver(ResultBindingImpl binding) {
@@ -19,14 +19,14 @@ public class EditableObserver implements i_2 {
     }
 
     @Override
-    public void a() {
+    public void onChange() {
         Editable editable = binding.inputEditText.getText();
         InputViewModel model = binding.model;
         // With no model bound yet, the edit is simply dropped.
         if (model != null) {
-            l_2<Editable> v = model.text;
+            ObservableField<Editable> v = model.text;
             if (v != null) {
-                v.a(editable);
+                v.set(editable);
             }
         }
     }

@@ -39,7 +39,7 @@ public class KeypadBindingImpl extends KeypadBinding  implements ClickHandler {
     }
 
     public KeypadBindingImpl(View root) {
-        this(root, ViewDataBinding.a(root, 25, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 25, null, viewIds));
     }
 
     // receives the views mapped once from the layout
@@ -97,7 +97,7 @@ public class KeypadBindingImpl extends KeypadBinding  implements ClickHandler {
         this.keyButton1.setTag((Object) null);
         this.keyButton10.setTag((Object) null);
         this.keypadTable.setTag((Object) null);
-        root.setTag(h.l.v.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Callback numbers are the cases in handleClick: 4 stores the text, 3 and 1 call the
         // calculator, 2 clears.
         this.textCallback = new ClickForwarder(this, 4);
@@ -108,7 +108,7 @@ public class KeypadBindingImpl extends KeypadBinding  implements ClickHandler {
     }
 
     @Override
-    public boolean a(int index, Object data) {
+    public boolean setVariable(int index, Object data) {
 
         boolean isUpdated;
         if (4 == index) {
@@ -121,7 +121,7 @@ public class KeypadBindingImpl extends KeypadBinding  implements ClickHandler {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -181,7 +181,7 @@ public class KeypadBindingImpl extends KeypadBinding  implements ClickHandler {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -191,14 +191,14 @@ public class KeypadBindingImpl extends KeypadBinding  implements ClickHandler {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Nothing is observed, so no field change ever marks this binding dirty.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
@@ -208,8 +208,8 @@ public class KeypadBindingImpl extends KeypadBinding  implements ClickHandler {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(4);
-        super.e();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     /**
@@ -226,14 +226,14 @@ public class KeypadBindingImpl extends KeypadBinding  implements ClickHandler {
                 if (model != null) {
                     // Text is read through its value without a null test, so a text field holding
                     // null throws here.
-                    model.expressions.setValue(model.text.c.toString());
+                    model.expressions.setValue(model.text.get().toString());
                 }
                 return;
             case 3:
                 model = this.model;
 
                 if (model != null) {
-                    model.calc.b(model.text, model.selection);
+                    model.calc.backspace(model.text, model.selection);
                 }
                 return;
             case 2:
@@ -247,7 +247,7 @@ public class KeypadBindingImpl extends KeypadBinding  implements ClickHandler {
                 model = this.model;
 
                 if (model != null) {
-                    model.calc.c(model.text, model.selection);
+                    model.calc.wrapSelectionInParens(model.text, model.selection);
                 }
                 return;
         }

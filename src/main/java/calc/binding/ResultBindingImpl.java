@@ -20,16 +20,16 @@ import com.brasanix.R;
 import com.brasanix.view.CustomEditText;
 import com.brasanix.view.calc.ResultTextSwitcher;
 
-import h.l.i_2;
-import h.l.l_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 
 /**
  * Dirty bits: 1 text field, 2 result field, 4 selection field, 16 model replaced, 32 one-time view
  * setup. Bit 16 is in every field mask, so a new model rereads all three fields.
  */
 public class ResultBindingImpl extends ResultBinding {
-    public i_2 editableListener = new EditableObserver(this);
-    public i_2 selectionListener = new SelectionObserver(this);
+    public InverseBindingListener editableListener = new EditableObserver(this);
+    public InverseBindingListener selectionListener = new SelectionObserver(this);
 
 
     /**
@@ -47,7 +47,7 @@ public class ResultBindingImpl extends ResultBinding {
     }
 
     public ResultBindingImpl(View root) {
-        this(root, ViewDataBinding.a(root, 5, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIds));
     }
 
     // receives the views mapped once from the layout
@@ -66,7 +66,7 @@ public class ResultBindingImpl extends ResultBinding {
         this.rootLayout.setTag((Object) null);
         this.resultSwitcher.setTag((Object) null);
         this.inputEditText.setTag((Object) null);
-        root.setTag(h.l.v.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.initializeFlags();
     }
 
@@ -74,7 +74,7 @@ public class ResultBindingImpl extends ResultBinding {
      * Variable id 2 sets the model; id 3 is accepted but ignored; any other id returns false.
      */
     @Override
-    public boolean a(int index, Object data) {
+    public boolean setVariable(int index, Object data) {
         if (3 == index) {
             InputType type = (InputType) data;
         } else {
@@ -88,7 +88,7 @@ public class ResultBindingImpl extends ResultBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Flags are taken and cleared under the lock so changes marked during this pass land in
         // the next one instead of being lost.
         long dirtyFlags;
@@ -101,31 +101,31 @@ public class ResultBindingImpl extends ResultBinding {
         String resultValue = null;
         Editable editable = null;
         Statement statement = null;
-        l_2<Statement> observableStatement = null;
+        ObservableField<Statement> observableStatement = null;
         // 0x37 is the union of the three field masks; each field is re-registered and read only
         // when its own bit or the model bit is set.
         if ((0x37L & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                l_2<Editable> value = null;
+                ObservableField<Editable> value = null;
                 if (model != null) {
                     value = model.text;
                 }
                 // Registering even a null field unhooks the previous model's field, so an old
                 // model stops triggering rebinds.
-                a(0, value);
+                updateRegistration(0, value);
                 if (value != null) {
-                    editable = value.c;
+                    editable = value.get();
                 }
 
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                l_2<String> observableField = null;
+                ObservableField<String> observableField = null;
                 if (model != null) {
                     observableField = model.result;
                 }
-                a(1, observableField);
+                updateRegistration(1, observableField);
                 if (observableField != null) {
-                    resultValue = observableField.c;
+                    resultValue = observableField.get();
                 }
 
             }
@@ -133,9 +133,9 @@ public class ResultBindingImpl extends ResultBinding {
                 if (model != null) {
                     observableStatement = model.selection;
                 }
-                a(2, observableStatement);
+                updateRegistration(2, observableStatement);
                 if (observableStatement != null) {
-                    statement = observableStatement.c;
+                    statement = observableStatement.get();
                 }
 
             }
@@ -148,8 +148,8 @@ public class ResultBindingImpl extends ResultBinding {
         // Bit 32 is only ever set by initializeFlags, so listeners and animations are attached
         // once; repeating this would stack duplicate text watchers.
         if ((0x20L & dirtyFlags) != 0) {
-            this.resultSwitcher.setInAnimation(AnimationUtils.loadAnimation(this.g_3.getContext(), R.anim.slide_in_right));
-            this.resultSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this.g_3.getContext(), R.anim.slide_out_left));
+            this.resultSwitcher.setInAnimation(AnimationUtils.loadAnimation(this.getRoot().getContext(), R.anim.slide_in_right));
+            this.resultSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this.getRoot().getContext(), R.anim.slide_out_left));
 
             EditText edittext = this.inputEditText;
 
@@ -157,14 +157,14 @@ public class ResultBindingImpl extends ResultBinding {
                 edittext.addTextChangedListener(new TextChangeListener(editableListener));
             }
 
-            this.inputEditText.setSelectionChangeListener(selectionListener::a);
+            this.inputEditText.setSelectionChangeListener(selectionListener::onChange);
 
             // Raw input type 1 is only applied when the build level is 3 or more, and selectable
             // text when it is 11 or more.
-            if (ViewDataBinding.p >= 3) {
+            if (ViewDataBinding.SDK_INT >= 3) {
                 this.inputEditText.setRawInputType(1);
             }
-            if (ViewDataBinding.p >= 11) {
+            if (ViewDataBinding.SDK_INT >= 11) {
                 this.inputEditText.setTextIsSelectable(true);
             }
 
@@ -196,7 +196,7 @@ public class ResultBindingImpl extends ResultBinding {
 
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -220,7 +220,7 @@ public class ResultBindingImpl extends ResultBinding {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -229,8 +229,8 @@ public class ResultBindingImpl extends ResultBinding {
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        a(2);
-        super.e();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public final boolean onTextChanged(int textIndex) {
@@ -248,16 +248,16 @@ public class ResultBindingImpl extends ResultBinding {
      * is not used.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                l_2 editableField = (l_2) object;
+                ObservableField editableField = (ObservableField) object;
                 return onEditableChanged(fieldId);
             case 1:
-                l_2 resultField = (l_2) object;
+                ObservableField resultField = (ObservableField) object;
                 return onTextChanged(fieldId);
             case 2:
-                l_2 selectionField = (l_2) object;
+                ObservableField selectionField = (ObservableField) object;
                 return onSelectionChanged(fieldId);
             default:
                 return false;

@@ -4,14 +4,14 @@ import com.brasanix.view.hmscal.CalculatorViewModel;
 
 import app.calculator.Statement;
 
-import h.l.i_2;
-import h.l.l_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 
 /**
  * Copies the input's selection state into the view model's selection field whenever the selection
  * moves.
  */
-public class SelectionListener implements i_2 {
+public class SelectionListener implements InverseBindingListener {
     public final CalculatorBindingImpl binding;
 
     public SelectionListener(CalculatorBindingImpl binding) {
@@ -19,14 +19,14 @@ public class SelectionListener implements i_2 {
     }
 
     @Override
-    public void a() {
+    public void onChange() {
         Statement statement = binding.inputEditText.getSelectionState();
         CalculatorViewModel model = binding.viewModel;
         // Drops the update while no view model or no selection field is bound.
         if (model != null) {
-            l_2<Statement> value = model.getMSelectionState();
+            ObservableField<Statement> value = model.getMSelectionState();
             if (value != null) {
-                value.a(statement);
+                value.set(statement);
             }
         }
     }

@@ -3,14 +3,14 @@ package calc.binding;
 import app.calculator.InputViewModel;
 import app.calculator.Statement;
 
-import h.l.i_2;
-import h.l.l_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 
 /**
  * Pushes the edit text's selection state back into the model's selection field whenever the
  * selection moves.
  */
-public class SelectionObserver implements i_2 {
+public class SelectionObserver implements InverseBindingListener {
     public final ResultBindingImpl binding;
 
     public SelectionObserver(ResultBindingImpl binding) {
@@ -18,14 +18,14 @@ public class SelectionObserver implements i_2 {
     }
 
     @Override
-    public void a() {
+    public void onChange() {
         Statement statement = binding.inputEditText.getSelectionState();
         InputViewModel model = binding.model;
         // Nothing is written while no model or no selection field is bound.
         if (model != null) {
-            l_2<Statement> observable = model.selection;
+            ObservableField<Statement> observable = model.selection;
             if (observable != null) {
-                observable.a(statement);
+                observable.set(statement);
             }
         }
     }

@@ -10,15 +10,15 @@ import android.widget.Button
 import android.widget.DatePicker
 import app.menu.ViewIds
 import com.brasanix.R
-import i.c.b.c.p.h_2
-import i.c.b.c.p.k_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import java.util.Calendar
 
-class DatePickerDialogFragment : k_2()
+class DatePickerDialogFragment : BottomSheetDialogFragment()
 {
     companion object DatePickerFactory {
         fun newInstance(args: Bundle): DatePickerDialogFragment {
@@ -36,11 +36,11 @@ class DatePickerDialogFragment : k_2()
     var calendar: Calendar = Calendar.getInstance()
     var todayEnabled: Boolean = false
 
-    override fun a(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super
-            .a(savedInstanceState)
+            .onCreateDialog(savedInstanceState)
             .apply {
-                (this as h_2)
+                (this as BottomSheetDialog)
                     .setOnShowListener {
                     }
             }

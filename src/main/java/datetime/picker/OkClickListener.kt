@@ -5,9 +5,9 @@ import org.threeten.bp.LocalDate
 
 class OkClickListener(
     val dialog: DatePickerDialogFragment
-) : i.e.a.a.a.a.a()
+) : View.OnClickListener
 {
-    override fun a(view: View){
+    override fun onClick(view: View){
         // The picker month is zero-based, so one is added: a stored month of 0 gives January.
         val selDate = LocalDate.of(
                 dialog.year,
@@ -16,6 +16,6 @@ class OkClickListener(
             )
 
         dialog.listener?.onDateSelected(selDate)
-        dialog.d()
+        dialog.dismiss()
     }
 }

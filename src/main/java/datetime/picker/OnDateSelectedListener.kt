@@ -2,7 +2,7 @@ package datetime.picker
 
 import org.threeten.bp.LocalDate
 
-interface OnDateSelectedListener
+fun interface OnDateSelectedListener
 {
     // Receives the date chosen in the date picker dialog.
     fun onDateSelected(d: LocalDate)

@@ -2,7 +2,7 @@ package datetime.picker
 
 import org.threeten.bp.LocalTime
 
-interface OnTimeSelectedListener {
+fun interface OnTimeSelectedListener {
     /**
      * Receives the time chosen in the time picker dialog.
      */

@@ -10,15 +10,16 @@ import android.widget.Button
 import android.widget.TimePicker
 import app.menu.ViewIds
 import com.brasanix.R
-import i.c.b.c.p.h_2
-import i.c.b.c.p.k_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import java.sql.Time
 import java.util.Calendar
+import unnamed.MultiActionClickListener
 
-class TimePickerDialogFragment : k_2() {
+class TimePickerDialogFragment : BottomSheetDialogFragment() {
 
     companion object TimePickerFactory {
         val KEY_DEFAULT_TIME = "default_time"
@@ -31,16 +32,19 @@ class TimePickerDialogFragment : k_2() {
         }
     }
 
+    @JvmField
     var listener: OnTimeSelectedListener? = null
+    @JvmField
     val selectedTime: Calendar = Calendar.getInstance()
+    @JvmField
     var nowEnabled = false
     lateinit var mMinDate: Calendar
 
-    override fun a(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super
-            .a(savedInstanceState)
+            .onCreateDialog(savedInstanceState)
             .apply {
-                (this as h_2)
+                (this as BottomSheetDialog)
                     .setOnShowListener {
                     }
             }
@@ -50,11 +54,7 @@ class TimePickerDialogFragment : k_2() {
         super.onCreate(savedInstanceState)
 
         // normal style with the CoffeeDialog theme
-        f = STYLE_NORMAL
-        // This assignment is always overwritten by the line after it.
-        if (f == STYLE_NO_FRAME || f == STYLE_NO_INPUT)
-            g = android.R.style.Theme_Panel
-        g = R.style.CoffeeDialog
+        setStyle(STYLE_NORMAL, R.style.CoffeeDialog)
     }
 
     override fun onCreateView(l: LayoutInflater, vg: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -5,9 +5,9 @@ import org.threeten.bp.LocalDate
 
 class TodayClickListener(
     val dialog: DatePickerDialogFragment
-) : i.e.a.a.a.a.a()
+) : View.OnClickListener
 {
-    override fun a(v: View){
+    override fun onClick(v: View){
         // When today is enabled the cancel button reports today's date before dismissing;
         // otherwise it only dismisses.
         if (dialog.todayEnabled) {
@@ -16,9 +16,9 @@ class TodayClickListener(
                     onDateSelected(LocalDate.now())
                 }
 
-            dialog.d()
+            dialog.dismiss()
         } else {
-            dialog.d()
+            dialog.dismiss()
         }
     }
 }

@@ -1,11 +1,14 @@
 package app.menu.ui
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.Menu
 import app.menu.ViewIds
+import com.brasanix.R
 
 /**
  * Adapter over a caller-owned list; item count tracks menuList directly, so changes to it need a
@@ -26,9 +29,20 @@ class MenuAdapter(
             itemView.setOnClickListener {
                 // adapterPosition is NO_POSITION (-1) while the item is being removed or rebound,
                 // which would throw here on index -1.
-                listener.onClick(menuList[adapterPosition])
+                listener.onMenuItemSelected(menuList[adapterPosition])
             }
         }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
+        return MenuViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_menu, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
+        val menu = menuList[position]
+        holder.taskTime.text = menu.name
+        holder.description.text = menu.description
+        holder.menuIcon.setImageResource(menu.icon)
     }
 
     override fun getItemCount(): Int {

@@ -15,58 +15,76 @@ import app.calculator.CalcEngine;
 import app.calculator.FactoryHolder;
 import app.core.view.data.AppDatabase;
 
-import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import h.p.d0;
+import androidx.lifecycle.ViewModelProvider;
 
-import i.c.b.b.b.k.e;
-import i.d.a.e.f1;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.brasanix.view.hmscal.CalculatorActivity;
+import com.brasanix.view.hmscal.CalculatorActivity_MembersInjector;
+import com.brasanix.view.hmscal.StringProvider;
 
 import java.util.Collections;
 import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Root component. Every provider except the application one is wrapped by j.d.a.a, and the fields
  * are created in dependency order so each provider can use the ones made before it.
  */
-public final class AppComponent implements j.c.b {
+public final class AppComponent implements AndroidInjector {
 
     public final MyApplication application;
 
-    public l.a.a<MyApplication> dispatchingInjector;
-    public l.a.a<String> appName;
-    public l.a.a<AppDatabase> database;
-    public l.a.a<CalcEngine> calcState;
-    public l.a.a < d0.a > viewModelFactory;
-    public l.a.a <f1> settings;
-    public l.a.a <Tracker> router;
+    public Provider<MyApplication> dispatchingInjector;
+    public Provider<String> appName;
+    public Provider<AppDatabase> database;
+    public Provider<CalcEngine> calcState;
+    public Provider < ViewModelProvider.Factory > viewModelFactory;
+    public Provider <MixpanelAPI> settings;
+    public Provider <Tracker> router;
 
     public AppComponent(ServiceFactory serviceFactory, StoreFactory storeFactory, MyApplication application, AppComponentBase base) {
 
         this.application = application;
-        e.d(application, "instance cannot be null");
+        Preconditions.checkNotNull(application, "instance cannot be null");
 
         // Holds the given application, which also serves as the Context for later providers.
-        this.dispatchingInjector = new j.d.c<>(application);
-        this.appName = j.d.a.a(new NameProvider(serviceFactory, (l.a.a) dispatchingInjector));
-        this.database = j.d.a.a(new DatabaseProvider(serviceFactory, (l.a.a) dispatchingInjector, appName));
+        this.dispatchingInjector = InstanceFactory.create(application);
+        this.appName = DoubleCheck.provider(new NameProvider(serviceFactory, (Provider) dispatchingInjector));
+        this.database = DoubleCheck.provider(new DatabaseProvider(serviceFactory, (Provider) dispatchingInjector, appName));
         // The calculator engine depends only on the default state factory, not on the application.
-        this.calcState = j.d.a.a(new CalcStateProvider(storeFactory, FactoryHolder.DEFAULT_FACTORY));
+        this.calcState = DoubleCheck.provider(new CalcStateProvider(storeFactory, FactoryHolder.DEFAULT_FACTORY));
         // The view model factory draws the engine from the provider created just above, so it must
         // come after calcState.
-        this.viewModelFactory = j.d.a.a(new ViewModelFactoryProvider(storeFactory, calcState));
-        this.settings = j.d.a.a(new SettingsProvider(serviceFactory, (l.a.a) dispatchingInjector));
+        this.viewModelFactory = DoubleCheck.provider(new ViewModelFactoryProvider(storeFactory, calcState));
+        this.settings = DoubleCheck.provider(new SettingsProvider(serviceFactory, (Provider) dispatchingInjector));
         // The router needs settings, so it is created after them.
-        this.router = j.d.a.a(new RouterProvider(serviceFactory, settings));
+        this.router = DoubleCheck.provider(new RouterProvider(serviceFactory, settings));
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         MyApplication myApplication = (MyApplication) instance;
         Map classKeyedFactories = Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
-        myApplication.androidInjector = new DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+        myApplication.androidInjector = DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         myApplication.database = database.get();
+    }
+
+    /**
+     * Gives the hour and minute calculator its view model factory (the engine above and the
+     * application's strings) and the router as its analytics.
+     */
+    public void inject(CalculatorActivity activity) {
+        CalculatorActivity_MembersInjector.create(
+                () -> new com.brasanix.view.hmscal.Factory(calcState.get(), new StringProvider(application)), router)
+                .injectMembers(activity);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.brasanix.app.MyApplication;
 import app.store.factory.ServiceFactory;
 import app.store.factory.StoreFactory;
 
-import i.c.b.b.b.k.e;
+import dagger.internal.Preconditions;
 
 /**
  * Collects the application before the component can be built.
@@ -19,7 +19,7 @@ public final class AppComponentBuilder implements Marker {
 
     public Marker setApplication(MyApplication application) {
         // Rejects a null application as soon as it is set.
-        e.c((Object) application);
+        Preconditions.checkNotNull((Object) application);
         this.application = application;
         return this;
     }

@@ -6,11 +6,11 @@ import app.calculator.ObservableBase;
 /**
  * Supplies a CalcEngine made by StoreFactory from a state object taken from the given provider.
  */
-public final class CalcStateProvider implements j.d.b {
+public final class CalcStateProvider implements dagger.internal.Factory {
     public final StoreFactory module;
-    public final l.a.a<ObservableBase> stateProvider;
+    public final javax.inject.Provider<ObservableBase> stateProvider;
 
-    public CalcStateProvider(StoreFactory module, l.a.a<ObservableBase> stateProvider) {
+    public CalcStateProvider(StoreFactory module, javax.inject.Provider<ObservableBase> stateProvider) {
         this.module = module;
         this.stateProvider = stateProvider;
     }
@@ -19,7 +19,7 @@ public final class CalcStateProvider implements j.d.b {
     public Object get() {
         CalcEngine proxy = (module.createStorageEditor(stateProvider.get()));
         // Throws if the module returns null instead of passing null on.
-        i.c.b.b.b.k.e.d(proxy, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(proxy, "Cannot return null from a non-@Nullable @Provides method");
         return proxy;
     }
 }

@@ -8,15 +8,15 @@ import app.core.view.data.AppDatabase;
  * Supplies AppDatabase from the context and the name provider. Both providers are called on every
  * get.
  */
-public final class DatabaseProvider implements j.d.b {
+public final class DatabaseProvider implements dagger.internal.Factory {
     public final ServiceFactory module;
-    public final l.a.a<Context> contextProvider;
-    public final l.a.a<String> nameProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<String> nameProvider;
 
     public DatabaseProvider(
             ServiceFactory module,
-            l.a.a<Context> contextProvider,
-            l.a.a<String> nameProvider) {
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<String> nameProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.nameProvider = nameProvider;
@@ -28,7 +28,7 @@ public final class DatabaseProvider implements j.d.b {
                 (module.createZoneTimestamp(contextProvider.get(), nameProvider.get()));
         // Throws if the module returns null. In AppComponent this provider is created from the
         // name provider.
-        i.c.b.b.b.k.e.d(proxy, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(proxy, "Cannot return null from a non-@Nullable @Provides method");
         return proxy;
     }
 }

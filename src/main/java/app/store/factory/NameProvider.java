@@ -6,11 +6,11 @@ import android.content.Context;
  * Supplies the String used as the database name. In AppComponent it is created from the context
  * provider.
  */
-public final class NameProvider  implements j.d.b {
+public final class NameProvider  implements dagger.internal.Factory {
     public final ServiceFactory module;
-    public final l.a.a<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public NameProvider(ServiceFactory module, l.a.a<Context> contextProvider) {
+    public NameProvider(ServiceFactory module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -20,7 +20,7 @@ public final class NameProvider  implements j.d.b {
         String proxy =
                 (module.getTimeZone(contextProvider.get()));
         // Throws if the module returns null.
-        i.c.b.b.b.k.e.d(proxy, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(proxy, "Cannot return null from a non-@Nullable @Provides method");
         return proxy;
     }
 }

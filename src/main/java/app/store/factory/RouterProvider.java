@@ -2,16 +2,16 @@ package app.store.factory;
 
 import app.model.Tracker;
 
-import i.d.a.e.f1;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
  * Supplies a Tracker built from the f1 settings provider.
  */
-public final class RouterProvider implements j.d.b {
+public final class RouterProvider implements dagger.internal.Factory {
     public final ServiceFactory module;
-    public final l.a.a<f1> settingsProvider;
+    public final javax.inject.Provider<MixpanelAPI> settingsProvider;
 
-    public RouterProvider(ServiceFactory module, l.a.a<f1> settingsProvider) {
+    public RouterProvider(ServiceFactory module, javax.inject.Provider<MixpanelAPI> settingsProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
     }
@@ -21,7 +21,7 @@ public final class RouterProvider implements j.d.b {
         Tracker proxy =
                 (module.createAnalyticsTracker(settingsProvider.get()));
         // Throws if the module returns null.
-        i.c.b.b.b.k.e.d(proxy, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(proxy, "Cannot return null from a non-@Nullable @Provides method");
         return proxy;
     }
 }

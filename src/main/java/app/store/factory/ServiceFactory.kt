@@ -3,13 +3,13 @@ package app.store.factory
 import android.content.Context
 import app.model.AnalyticsTracker
 import app.model.Tracker
-import app.view.data.AppDatabase
-import app.view.data.Utils
+import app.core.view.data.AppDatabase
+import app.core.view.zone.TimeZoneHelper
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 class ServiceFactory {
     fun getTimeZone(context: Context): String {
-        return Utils.getTimeZone(context, null)
+        return TimeZoneHelper.getDefaultZoneId(context, null)
     }
 
     fun createMixpanelApi(context: Context): MixpanelAPI {

@@ -2,26 +2,26 @@ package app.store.factory;
 
 import android.content.Context;
 
-import i.d.a.e.f1;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
  * Supplies the f1 settings object from the application context.
  */
-public final class SettingsProvider implements j.d.b {
+public final class SettingsProvider implements dagger.internal.Factory {
     public final ServiceFactory module;
-    public final l.a.a<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public SettingsProvider(ServiceFactory module, l.a.a<Context> contextProvider) {
+    public SettingsProvider(ServiceFactory module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     @Override
     public Object get() {
-        f1 proxy =
+        MixpanelAPI proxy =
                 (module.createMixpanelApi(contextProvider.get()));
         // Throws if the module returns null instead of handing on a missing settings object.
-        i.c.b.b.b.k.e.d(proxy, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(proxy, "Cannot return null from a non-@Nullable @Provides method");
         return proxy;
     }
 }

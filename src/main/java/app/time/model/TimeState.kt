@@ -1,8 +1,8 @@
 package app.time.model
 
 class TimeState {
-    var dateTimeRange: DataTimeModel? = null
-    var dateRange: Data? = null
+    var dateTimeRange: DateTimeRange? = null
+    var dateRange: DateRange? = null
     /**
      * Counts are kept as strings, defaulting to "0", ready for display.
      */

@@ -5,9 +5,9 @@ class TimeSummary {
     var startText = ""
     var endText = ""
     /**
-     * Counts held as display strings, starting at "0".
+     * Zone ids of the source and the target, as shown.
      */
-    var weekCount = "0"
-    var hourCount = "0"
+    var sourceZoneId = ""
+    var targetZoneId = ""
     var durationText = "0 Hours 0 Minutes0"
 }

@@ -46,7 +46,7 @@ class AgeCalculatorActivity : BaseActivity(), View.OnClickListener {
                 bundle.putString("maxDate", maxDate.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)))
                 bundle.putString(
                     "Date",
-                    ageCalculatorViewModel.formattedStartDate
+                    ageCalculatorViewModel.getFormattedStartDate()
                 )
                 val picker: DatePickerDialogFragment =
                     DatePickerDialogFragment.newInstance(bundle)

@@ -56,7 +56,7 @@ class DateDifferenceActivity : BaseActivity(), View.OnClickListener {
                         // pairs the new start with whatever end date is current then. The event is
                         // logged before updateStartDate, so it carries the chosen values and not
                         // the result.
-                        val endDate = dateIntervalViewModel.endDate
+                        val endDate = dateIntervalViewModel.getEndDate()
                         (analytics as AnalyticsTracker).trackEvent(
                             eventName = CalcType.DATE_ONLY_VALUES.label,
                             listOf(
@@ -88,7 +88,7 @@ class DateDifferenceActivity : BaseActivity(), View.OnClickListener {
                     override fun onDateSelected(date: LocalDate) {
                         // Mirrors the start branch, using the stored start date together with the
                         // newly picked end date.
-                        val startDate = dateIntervalViewModel.startDate
+                        val startDate = dateIntervalViewModel.getStartDate()
                         (analytics as AnalyticsTracker).trackEvent(
                             eventName = CalcType.DATE_ONLY_VALUES.label,
                             listOf(
@@ -154,9 +154,9 @@ class DateDifferenceActivity : BaseActivity(), View.OnClickListener {
         // fields change.
         if (timeState.dateRange != null) {
             findViewById<TextView>(ViewIds.fromTime).text =
-                timeState.dateRange.start.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))
+                timeState.dateRange!!.start.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))
             findViewById<TextView>(ViewIds.toTime).text =
-                timeState.dateRange.end.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))
+                timeState.dateRange!!.end.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))
         }
         findViewById<TextView>(ViewIds.todayTv).text = timeState.yearValue
         findViewById<TextView>(ViewIds.nowTv).text = timeState.monthValue

@@ -9,10 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.brasanix.R
 import com.brasanix.app.MyApplication
 import app.menu.ViewIds
-import com.brasanix.app.datediff.DateTimeDifferenceViewModel
+import app.datediff.DateTimeIntervalViewModel as DateTimeDifferenceViewModel
 import app.model.CalcType
 import app.model.KeyValue
 import app.model.ScreenName
+import app.model.trackEvent
 import app.time.model.TimeState
 import app.view.BaseActivity
 import datetime.picker.DatePickerDialogFragment
@@ -60,7 +61,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                     Log.d(
                         "DateIntervalActivity",
                         "Date_To  : ${
-                            mViewModel.endDateTime.toLocalDate().format(
+                            mViewModel.getEndDateTime().toLocalDate().format(
                                 DateTimeFormatter.ofLocalizedDate(
                                     FormatStyle.LONG
                                 )
@@ -88,7 +89,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                             ),
                             KeyValue(
                                 "Date_To",
-                                mViewModel.endDateTime.toLocalDate().format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))
+                                mViewModel.getEndDateTime().toLocalDate().format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))
                             ),
                             KeyValue(
                                 "Time_From",
@@ -119,7 +120,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                 dialog.listener = OnDateSelectedListener { date ->
                     Log.d(
                         "DateIntervalActivity",
-                        "Date_From  : ${mViewModel.startDateTime.toLocalDate().format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))}"
+                        "Date_From  : ${mViewModel.getStartDateTime().toLocalDate().format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))}"
                     )
                     Log.d(
                         "DateIntervalActivity",
@@ -139,7 +140,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                         listOf(
                             KeyValue(
                                 "Date_From",
-                                mViewModel.startDateTime.toLocalDate().format(
+                                mViewModel.getStartDateTime().toLocalDate().format(
                                     DateTimeFormatter.ofLocalizedDate(
                                         FormatStyle.LONG
                                     )
@@ -179,7 +180,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                     Log.d(
                         "DateIntervalActivity",
                         "Date_From  : ${
-                            mViewModel.startDateTime.toLocalDate().format(
+                            mViewModel.getStartDateTime().toLocalDate().format(
                                 DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)
                             )
                         }"
@@ -187,7 +188,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                     Log.d(
                         "DateIntervalActivity",
                         "Date_To  : ${
-                            mViewModel.endDateTime.toLocalDate().format(
+                            mViewModel.getEndDateTime().toLocalDate().format(
                                 DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)
                             )
                         }"
@@ -208,7 +209,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                         listOf(
                             KeyValue(
                                 "Date_From",
-                                mViewModel.startDateTime.toLocalDate().format(
+                                mViewModel.getStartDateTime().toLocalDate().format(
                                     DateTimeFormatter.ofLocalizedDate(
                                         FormatStyle.LONG
                                     )
@@ -216,7 +217,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                             ),
                             KeyValue(
                                 "Date_To",
-                                mViewModel.endDateTime.toLocalDate().format(
+                                mViewModel.getEndDateTime().toLocalDate().format(
                                     DateTimeFormatter.ofLocalizedDate(
                                         FormatStyle.LONG
                                     )
@@ -251,7 +252,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                     Log.d(
                         "DateIntervalActivity",
                         "Date_From  : ${
-                            mViewModel.startDateTime.toLocalDate().format(
+                            mViewModel.getStartDateTime().toLocalDate().format(
                                 DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)
                             )
                         }"
@@ -259,7 +260,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                     Log.d(
                         "DateIntervalActivity",
                         "Date_To  : ${
-                            mViewModel.endDateTime.toLocalDate().format(
+                            mViewModel.getEndDateTime().toLocalDate().format(
                                 DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)
                             )
                         }"
@@ -277,7 +278,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                         listOf(
                             KeyValue(
                                 "Date_From",
-                                mViewModel.startDateTime.toLocalDate().format(
+                                mViewModel.getStartDateTime().toLocalDate().format(
                                     DateTimeFormatter.ofLocalizedDate(
                                         FormatStyle.LONG
                                     )
@@ -285,7 +286,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                             ),
                             KeyValue(
                                 "Date_To",
-                                mViewModel.endDateTime.toLocalDate().format(
+                                mViewModel.getEndDateTime().toLocalDate().format(
                                     DateTimeFormatter.ofLocalizedDate(
                                         FormatStyle.LONG
                                     )
@@ -405,7 +406,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
         super.onStart()
         // If appComponent is null, analytics keeps whatever value it already had.
         MyApplication.appComponent?.let {
-            analytics = it.getRouter().get()
+            analytics = it.router.get()
         }
     }
 

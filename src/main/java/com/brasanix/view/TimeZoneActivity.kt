@@ -80,8 +80,8 @@ class TimeZoneActivity : BaseActivity(), TimeZoneSelectListener {
         val bundle = Bundle()
         val text =
             currentTime.localTime.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.MEDIUM))
-        bundle.putString(TimePickerDialogFragment.getDefaultTimeKey(), text)
-        bundle.putBoolean(TimePickerDialogFragment.getEnableNowKey(), true)
+        bundle.putString(TimePickerDialogFragment.KEY_DEFAULT_TIME, text)
+        bundle.putBoolean(TimePickerDialogFragment.enableNowKey, true)
         val timeFragment = TimePickerDialogFragment.newInstance(bundle)
         timeFragment.listener = object : OnTimeSelectedListener {
             override fun onTimeSelected(time: LocalTime) {
@@ -171,8 +171,8 @@ class TimeZoneActivity : BaseActivity(), TimeZoneSelectListener {
             findViewById<TextView>(ViewIds.timeTv).text = it.startText
             findViewById<TextView>(ViewIds.zoneDateTv).text = it.durationText
             findViewById<TextView>(ViewIds.zoneTimeTv).text = it.dateText
-            findViewById<TextView>(ViewIds.fromTime).text = it.weekCount
-            findViewById<TextView>(ViewIds.toTime).text = it.hourCount
+            findViewById<TextView>(ViewIds.fromTime).text = it.sourceZoneId
+            findViewById<TextView>(ViewIds.toTime).text = it.targetZoneId
         }
 
         findViewById<TextView>(ViewIds.dateTv).setOnClickListener { showDatePicker(this) }
@@ -189,12 +189,12 @@ class TimeZoneActivity : BaseActivity(), TimeZoneSelectListener {
         val appComponent = MyApplication.appComponent
         // The app component may still be null at start; the router is then left as it was.
         if (appComponent != null) {
-            router = appComponent.router.get()
+            analytics = appComponent.router.get()
         }
     }
 
 
-    override fun getAdUnitId(): String? {
+    override fun getAdUnitId(): String {
         return "ca-app-pub-0000000000000000/0000000000"
     }
 }

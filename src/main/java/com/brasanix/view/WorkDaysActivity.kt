@@ -11,6 +11,7 @@ import app.datediff.WorkDaysViewModel
 import app.model.CalcType
 import app.model.KeyValue
 import app.model.ScreenName
+import app.model.trackEvent
 import app.view.BaseActivity
 import datetime.picker.DatePickerDialogFragment
 import datetime.picker.OnDateSelectedListener
@@ -158,7 +159,7 @@ class WorkDaysActivity : BaseActivity(), View.OnClickListener {
         setActionBarTitle("Week days & Weekends")
 
         // Observing before calculateFromToday makes the first result reach the views.
-        workDaysViewModel.getWorkDaysLiveData().observe(this, Observer {
+        workDaysViewModel.workDaysResult.observe(this, Observer {
 
             showWeekDays(this, it)
 
@@ -174,11 +175,11 @@ class WorkDaysActivity : BaseActivity(), View.OnClickListener {
         // Take the router from the app component, if it is ready
         val appComponent = MyApplication.appComponent
         if (appComponent != null) {
-            router = appComponent.router.get()
+            analytics = appComponent.router.get()
         }
     }
 
-    override fun getAdUnitId(): String? {
+    override fun getAdUnitId(): String {
         return "ca-app-pub-0000000000000000/0000000000"
     }
 

@@ -11,7 +11,7 @@ import androidx.loader.app.LoaderManager
 import androidx.loader.content.Loader
 import calc.binding.ResultBinding
 import app.calculator.CalcResult
-import app.datetime.logic.calc.CalcResultType
+import app.calculator.ResultCode
 import app.calculator.CalculatorResultObserver
 import app.calculator.Expression
 import app.calculator.InputLoader
@@ -28,10 +28,9 @@ class CalculatorActivity : AppCompatActivity() {
     private val loaderCallbacks = LoaderCallbacks()
     lateinit var mBinding: ResultBinding
 
-    private fun calculateResult(s: String) {
+    fun calculateResult(s: String) {
         val bundle = Bundle()
-        InputLoader.prepare()
-        bundle.putString("arg.mString", s)
+        bundle.putString(InputLoader.getInputKey(), s)
         val loaderManager = LoaderManager.getInstance(this@CalculatorActivity)
         // initLoader reuses any live loader with id 111, so the new string only takes effect
         // because onLoadFinished destroys that loader after each result.
@@ -50,18 +49,18 @@ class CalculatorActivity : AppCompatActivity() {
        if (Build.VERSION.SDK_INT >= 21) {
            // mBinding is only assigned inside the component block above. If buildComponent returns
            // null, this access throws an uninitialized lateinit exception.
-           mBinding.editText.requestFocus()
+           mBinding.inputEditText.requestFocus()
            //api 21
-           mBinding.editText.setShowSoftInputOnFocus(false)
+           mBinding.inputEditText.setShowSoftInputOnFocus(false)
         }
 
         // mHistoryFactory has the same dependency on the component block and fails the same way
         // without it.
         viewModel = ViewModelProvider(this, mHistoryFactory).get(InputViewModel::class.java)
 
-        viewModel?.resultEvent?.observe(this,CalculatorResultObserver(this))
+        viewModel?.expressions?.observe(this,CalculatorResultObserver(this))
 
-        mBinding.model = viewModel
+        mBinding.setModel(viewModel)
 
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.bottomView,KeypadFragment())
@@ -115,15 +114,15 @@ class CalculatorActivity : AppCompatActivity() {
                     when(calcResult.type){
                         // On an error the input stays enabled so the user can correct the
                         // expression, and the message is shown in place of a result.
-                        CalcResultType.Error->{
-                            inputEnabled.value = true
-                            result.value = calcResult.value
+                        ResultCode.RESULT_ERR->{
+                            inputEnabled.set(true)
+                            result.set(calcResult.value)
                         }
-                        CalcResultType.Result->{
+                        ResultCode.RESULT_OK, ResultCode.RESULT_OK_VALUE->{
                             // A successful result locks input and keeps the full result in
                             // resultState alongside the formatted text.
-                            inputEnabled.value = false
-                            resultState.value = s
+                            inputEnabled.set(false)
+                            resultState.set(s)
                             // The result value is parsed as a double and cut to whole seconds, so
                             // any fraction is dropped. For example 3725.9 becomes 3725, which is
                             // then split into 1 hour, 2 minutes and 5 seconds.
@@ -138,7 +137,7 @@ class CalculatorActivity : AppCompatActivity() {
 
                             // Minutes and seconds are not zero padded, so 3605 seconds shows as
                             // "1:0:5". Hours are not wrapped at 24.
-                            result.value = "$hours:$minutes:$seconds"
+                            result.set("$hours:$minutes:$seconds")
                         }
                     }
                 }

@@ -17,6 +17,8 @@ import app.menu.ViewIds
 import app.model.CalcType
 import app.model.ScreenName
 import app.model.Tracker
+import app.model.trackEvent
+import app.model.trackScreen
 import calc.binding.CalculatorBinding
 import app.calculator.Expression
 import app.calculator.InputLoader
@@ -43,7 +45,7 @@ class CalculatorActivity : AppCompatActivity() {
     }
 
     val screenName: String
-        get() = ScreenName.AGE_CALCULATOR.label
+        get() = ScreenName.HHMM_CALCULATOR.label
 
     inner class ResultLoaderCallbacks : LoaderManager.LoaderCallbacks<Expression> {
         override fun onCreateLoader(i: Int, bundle: Bundle?): Loader<Expression> {
@@ -64,8 +66,7 @@ class CalculatorActivity : AppCompatActivity() {
 
     private fun calculateResult(s: String) {
         val bundle = Bundle()
-        InputLoader.prepare()
-        bundle.putString("arg.mString", s)
+        bundle.putString(InputLoader.getInputKey(), s)
         val loaderManager = LoaderManager.getInstance(this@CalculatorActivity)
         // This uses the same loader id, 111, as the destroy call above. The two ids must stay
         // equal for repeated calculations to run.
@@ -90,7 +91,7 @@ class CalculatorActivity : AppCompatActivity() {
         })
 
         //Populate binding object
-        mBinding.viewModel = calculatorViewModel
+        mBinding.setViewModel(calculatorViewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,9 +108,9 @@ class CalculatorActivity : AppCompatActivity() {
 
         //manage keyboard visibility for api level 21 and above
         if (Build.VERSION.SDK_INT >= 21) {
-            mBinding.editText.requestFocus()
+            mBinding.inputEditText.requestFocus()
             //api 21
-            mBinding.editText.setShowSoftInputOnFocus(false)
+            mBinding.inputEditText.setShowSoftInputOnFocus(false)
         }
 
         // This must run after setContentView, because it assigns the view model to mBinding.

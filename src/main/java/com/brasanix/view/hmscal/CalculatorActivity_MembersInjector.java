@@ -1,6 +1,6 @@
 package com.brasanix.view.hmscal;
 
-import h.p.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.model.Tracker;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  * this package.
  */
 public final class CalculatorActivity_MembersInjector implements MembersInjector<CalculatorActivity> {
-    public final Provider<d0.a> mFactoryProvider;
+    public final Provider<ViewModelProvider.Factory> mFactoryProvider;
     public final Provider<Tracker> analyticsProvider;
 
-    public CalculatorActivity_MembersInjector(Provider<d0.a> mFactoryProvider,
+    public CalculatorActivity_MembersInjector(Provider<ViewModelProvider.Factory> mFactoryProvider,
                                               Provider<Tracker> analyticsProvider) {
         this.mFactoryProvider = mFactoryProvider;
         this.analyticsProvider = analyticsProvider;
@@ -32,12 +32,12 @@ public final class CalculatorActivity_MembersInjector implements MembersInjector
         injectAnalytics(instance, analyticsProvider.get());
     }
 
-    public static MembersInjector<CalculatorActivity> create(Provider<d0.a> mFactoryProvider,
+    public static MembersInjector<CalculatorActivity> create(Provider<ViewModelProvider.Factory> mFactoryProvider,
                                                              Provider<Tracker> analyticsProvider) {
         return new CalculatorActivity_MembersInjector(mFactoryProvider, analyticsProvider);
     }
 
-    public static void injectMFactory(CalculatorActivity instance, d0.a mFactory) {
+    public static void injectMFactory(CalculatorActivity instance, ViewModelProvider.Factory mFactory) {
         instance.mFactory = mFactory;
     }
 

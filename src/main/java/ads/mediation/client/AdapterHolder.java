@@ -1,5 +1,0 @@
-package ads.mediation.client;
-
-public abstract class AdapterHolder {
-  public static final AdapterState instance = new AdapterState();
-}

@@ -1,5 +1,0 @@
-package ads.mediation.client;
-
-public abstract class ServiceHolder {
-  public static final ServiceState instance = new ServiceState();
-}
