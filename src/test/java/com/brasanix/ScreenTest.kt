@@ -30,12 +30,12 @@ object ScreenTest {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until the condition holds (loaders work on a background thread). */
-    fun waitUntil(condition: () -> Boolean) {
+    fun waitUntil(what: () -> Any? = { null }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
             idle()
             if (condition()) return
-            check(System.currentTimeMillis() < end) { "condition not met in time" }
+            check(System.currentTimeMillis() < end) { "condition not met in time: ${what()}" }
             Thread.sleep(20)
         }
     }
