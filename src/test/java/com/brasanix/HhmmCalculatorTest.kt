@@ -1,10 +1,6 @@
 package com.brasanix
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import app.menu.ViewIds
-import com.brasanix.ScreenTest.idle
 import com.brasanix.ScreenTest.waitUntil
 import com.brasanix.view.hmscal.CalculatorActivity
 import org.junit.Assert.assertEquals
@@ -18,19 +14,7 @@ class HhmmCalculatorTest {
 
     private val screen = ScreenTest.start(CalculatorActivity::class.java)
 
-    private fun keys(vararg labels: String) {
-        val keypad = screen.findViewById<ViewGroup>(ViewIds.fragment_container)
-        for (label in labels) {
-            findKey(keypad, label)!!.performClick()
-            idle()
-        }
-    }
-
-    private fun findKey(view: View, label: String): Button? {
-        if (view is Button && view.text.toString() == label) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findKey(view.getChildAt(i), label)?.let { return it }
-        return null
-    }
+    private fun keys(vararg labels: String) = ScreenTest.press(screen, ViewIds.fragment_container, *labels)
 
     private fun input() = screen.mBinding.inputEditText.text.toString()
 

@@ -2,8 +2,9 @@ package com.brasanix
 
 import android.app.Activity
 import android.os.Looper
-import android.util.Log
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.DatePicker
 import android.widget.TextView
 import android.widget.TimePicker
@@ -30,12 +31,12 @@ object ScreenTest {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until the condition holds (loaders work on a background thread). */
-    fun waitUntil(what: () -> Any? = { null }, condition: () -> Boolean) {
+    fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
             idle()
             if (condition()) return
-            check(System.currentTimeMillis() < end) { "condition not met in time: ${what()}" }
+            check(System.currentTimeMillis() < end) { "condition not met in time" }
             Thread.sleep(20)
         }
     }
@@ -45,6 +46,20 @@ object ScreenTest {
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         idle()
+    }
+
+    /** Presses the keys with these labels in the keypad below the view. */
+    fun press(activity: Activity, keypadId: Int, vararg labels: String) {
+        for (label in labels) {
+            findKey(activity.findViewById(keypadId), label)!!.performClick()
+            idle()
+        }
+    }
+
+    private fun findKey(view: View, label: String): Button? {
+        if (view is Button && view.text.toString() == label) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findKey(view.getChildAt(i), label)?.let { return it }
+        return null
     }
 
     /** The bottom sheet the last click opened. */
@@ -74,5 +89,5 @@ object ScreenTest {
     /** The analytics lines the Firebase stand-in wrote ("screen NAME", "event NAME k=v ..."). */
     fun analytics(): List<String> = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
 
-    fun clearLogs() = ShadowLog.clear().also { Log.d("ScreenTest", "logs cleared") }
+    fun clearLogs() = ShadowLog.clear()
 }

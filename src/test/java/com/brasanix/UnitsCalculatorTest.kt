@@ -1,10 +1,7 @@
 package com.brasanix
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
-import com.brasanix.ScreenTest.idle
 import com.brasanix.ScreenTest.waitUntil
 import com.brasanix.view.calc.CalculatorActivity
 import org.junit.Assert.assertEquals
@@ -18,19 +15,7 @@ class UnitsCalculatorTest {
 
     private val screen = ScreenTest.start(CalculatorActivity::class.java)
 
-    private fun keys(vararg labels: String) {
-        val keypad = screen.findViewById<ViewGroup>(R.id.bottomView)
-        for (label in labels) {
-            findKey(keypad, label)!!.performClick()
-            idle()
-        }
-    }
-
-    private fun findKey(view: View, label: String): Button? {
-        if (view is Button && view.text.toString() == label) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findKey(view.getChildAt(i), label)?.let { return it }
-        return null
-    }
+    private fun keys(vararg labels: String) = ScreenTest.press(screen, R.id.bottomView, *labels)
 
     private fun input() = screen.mBinding.inputEditText.text.toString()
     // Robolectric's TextSwitcher writes each new text into the same child: the result is the one set
