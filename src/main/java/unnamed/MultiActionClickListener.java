@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu.Menu;
 import app.menu.ui.MenuAdapter;
@@ -63,6 +64,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Kind 0 passes the menu item at this holder's position to the adapter's listener,
             // which must be a MenuNavigator.
             MenuAdapter.MenuViewHolder menuViewHolder = (MenuAdapter.MenuViewHolder) this.target;
+            if (menuViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             ((MenuNavigator) ((MenuAdapter) menuViewHolder.getBindingAdapter()).getListener()).onMenuItemSelected((Menu) ((MenuAdapter) menuViewHolder.getBindingAdapter()).getMenuList().get(menuViewHolder.getAdapterPosition()));
         }
     }

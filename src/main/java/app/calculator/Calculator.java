@@ -88,15 +88,17 @@ public class Calculator {
 
     /**
      * Rewrites a unary sign as 0 +/- op. The zero is a Long, so for a VALUE operand the Double
-     * cast in add/subtract throws ClassCastException; only TIME_UNIT operands get through.
+     * cast in add/subtract would throw ClassCastException; a VALUE operand gets a Double zero.
      */
     public static Token applyUnarySign(Token op, TokenType unarySign) {
         switch (unarySign) {
             case PLUS:
                 Log.d("StackMachine", "performing addition");
+                if (op.type == TokenType.VALUE) return add(new Token(op.type, 0.0), op);
                 return add(new Token(op.type, 0L), op);
             case MINUS:
                 Log.d("StackMachine", "performing subtraction");
+                if (op.type == TokenType.VALUE) return subtract(new Token(op.type, 0.0), op);
                 return subtract(new Token(op.type, 0L), op);
             default:
                 throw new IllegalStateException();

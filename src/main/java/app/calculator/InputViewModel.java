@@ -42,10 +42,14 @@ public class InputViewModel extends ViewModel {
     public void input(View view) {
         Button button = (Button) view;
 
-        // Divide and multiply are ignored here. Every other button inserts its label text.
+        // Divide and multiply insert the operators that InputLoader reads. Every other button
+        // inserts its label text.
         switch (button.getId()) {
             case R.id.btn_divide:
+                calc.insertInput("/", text, selection);
+                break;
             case R.id.btn_multiply:
+                calc.insertInput("*", text, selection);
                 break;
             default:
                 CharSequence key = button.getText();

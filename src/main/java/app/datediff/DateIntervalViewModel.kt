@@ -51,7 +51,9 @@ class DateIntervalViewModel constructor(application: Application) :
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     val line = s.toString()
                     // An empty field counts as 0. Any other text is passed to toLong(), which
-                    // throws on a lone "-" or on a value beyond the Long range.
+                    // would throw on a lone "-" or on a value beyond the Long range, so such text
+                    // is skipped.
+                    if (line.isNotEmpty() && line.toLongOrNull() == null) return
                     daySubject.onNext(
                         (when {
                             line.isEmpty() -> "0"
@@ -69,6 +71,7 @@ class DateIntervalViewModel constructor(application: Application) :
             return object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     val line = s.toString()
+                    if (line.isNotEmpty() && line.toLongOrNull() == null) return
                     weekSubject.onNext(
                         (when {
                             line.isEmpty() -> "0"
@@ -85,6 +88,7 @@ class DateIntervalViewModel constructor(application: Application) :
             return object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     val line = s.toString()
+                    if (line.isNotEmpty() && line.toLongOrNull() == null) return
                     hourSubject.onNext(
                         (when {
                             line.isEmpty() -> "0"
@@ -101,6 +105,7 @@ class DateIntervalViewModel constructor(application: Application) :
             return object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     val line = s.toString()
+                    if (line.isNotEmpty() && line.toLongOrNull() == null) return
                     minuteSubject.onNext(
                         (when {
                             line.isEmpty() -> "0"
@@ -117,6 +122,7 @@ class DateIntervalViewModel constructor(application: Application) :
             return object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     val line = s.toString()
+                    if (line.isNotEmpty() && line.toLongOrNull() == null) return
                     yearSubject.onNext(
                         (when {
                             line.isEmpty() -> "0"
@@ -133,6 +139,7 @@ class DateIntervalViewModel constructor(application: Application) :
             return object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     val line = s.toString()
+                    if (line.isNotEmpty() && line.toLongOrNull() == null) return
                     monthSubject.onNext(
                         (when {
                             line.isEmpty() -> "0"
@@ -167,10 +174,9 @@ class DateIntervalViewModel constructor(application: Application) :
     var model = YearMonthDay(0, 0, 0, 0, 0, 0, true, true, true, true, true, true)
     fun observeInputs() {
 
-        // throttleFirst keeps the first keystroke in each 1 s window, and debounce then waits for
-        // 1 s of silence. Only a value that passes both reaches the model, so a value dropped by
-        // throttleFirst can be lost.
-        yearSubject.throttleFirst(1000, TimeUnit.MILLISECONDS)
+        // debounce waits for 1 s of silence, so the value left when typing pauses reaches the
+        // model.
+        yearSubject
             .debounce(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -195,7 +201,7 @@ class DateIntervalViewModel constructor(application: Application) :
                 }
             })
 
-        monthSubject.throttleFirst(1000, TimeUnit.MILLISECONDS)
+        monthSubject
             .debounce(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -217,7 +223,6 @@ class DateIntervalViewModel constructor(application: Application) :
             })
 
         daySubject
-            .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .debounce(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -238,7 +243,7 @@ class DateIntervalViewModel constructor(application: Application) :
                 }
             })
 
-        weekSubject.throttleFirst(1000, TimeUnit.MILLISECONDS)
+        weekSubject
             .debounce(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -259,7 +264,7 @@ class DateIntervalViewModel constructor(application: Application) :
                 }
             })
 
-        hourSubject.throttleFirst(1000, TimeUnit.MILLISECONDS)
+        hourSubject
             .debounce(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -280,7 +285,7 @@ class DateIntervalViewModel constructor(application: Application) :
                 }
             })
 
-        minuteSubject.throttleFirst(1000, TimeUnit.MILLISECONDS)
+        minuteSubject
             .debounce(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -486,6 +491,10 @@ class DateIntervalViewModel constructor(application: Application) :
                         monthError.postValue("0")
                     }
                     is DateException ->{
+                        dayError.postValue("0")
+                    }
+                    // days or weeks so many that the epoch day overflows
+                    is ArithmeticException ->{
                         dayError.postValue("0")
                     }
                 }

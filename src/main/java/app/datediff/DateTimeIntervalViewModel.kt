@@ -174,6 +174,10 @@ class DateTimeIntervalViewModel(application: Application) : AndroidViewModel(app
                 if (durationTIme.isNegative == true && between.days > 0) {
                     between = between.minus(Period.ofDays(1))
                 }
+                // Whole months leave no day to take one from, so the period is counted to the day before
+                if (durationTIme.isNegative == true && between.days == 0 && !between.isZero) {
+                    between = Period.between(fromDate.toLocalDate(), toDate.toLocalDate().minusDays(1))
+                }
                 Log.d(TAG, "]]]]]duration => $durationTIme")
             }
             Log.d(TAG, between.toString())

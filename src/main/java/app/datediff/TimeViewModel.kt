@@ -80,7 +80,8 @@ class TimeViewModel(application: Application) : AndroidViewModel(application) {
 
     fun updateStartTime(newStartTime: LocalDateTime) {
         // Pairs the new start with the last end seen by the observer, which is the end after any
-        // one-day shift, so repeated edits can keep that extra day.
+        // one-day shift, moved back to the new start's day so the shift is worked out again.
+        endTime = LocalDateTime.of(newStartTime.toLocalDate(), endTime.toLocalTime())
         dateRange.postValue(DateTimeRange(newStartTime, endTime))
     }
 

@@ -102,10 +102,11 @@ class DatePickerDialogFragment : BottomSheetDialogFragment()
             )
 
         // The initial date is used only when it is strictly after the minimum; otherwise the
-        // picker opens on the current date.
+        // picker opens on the minimum.
         if (d2.isAfter(minD)){
             ca.time = DateTimeUtils.toSqlDate(d2)
         }
+        else ca.time = minDateSql
 
         val maxDateStr = arguments?.getString("maxDate").orEmpty()
         val trimDate = maxDateStr.trim()

@@ -69,6 +69,19 @@ class AddYmdTest {
     }
 
     @Test
+    fun quickKeystrokesCountWholeAndANumberPastTheLongRangeIsSkipped() {
+        pickDate(screen, ViewIds.startDateTv, LocalDate.of(2024, 1, 1))
+        pickTime(screen, ViewIds.startTimeTv, LocalTime.of(10, 0))
+        val days = screen.findViewById<EditText>(ViewIds.secondEt)
+        days.setText("1")
+        type(ViewIds.secondEt, "12")
+        assertEquals(shown(LocalDateTime.of(2024, 1, 13, 10, 0)), text(screen, ViewIds.resultTv))
+
+        type(ViewIds.secondEt, "99999999999999999999")
+        assertEquals(shown(LocalDateTime.of(2024, 1, 13, 10, 0)), text(screen, ViewIds.resultTv))
+    }
+
+    @Test
     fun aResultYearOfZeroOrLessResetsTheYearField() {
         screen.findViewById<ToggleButton>(ViewIds.yearAction).performClick()
         type(ViewIds.yearEt, "3000")

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.ViewIds
+import app.menu.ui.MenuAdapter
 import com.brasanix.view.AboutActivity
 import com.brasanix.view.AddYMDActivity
 import com.brasanix.view.AgeCalculatorActivity
@@ -68,6 +69,13 @@ class AppStartTest {
             list.getChildAt(i).performClick()
             assertEquals(opened[i].name, shadowOf(menu).nextStartedActivity.component!!.className)
         }
+
+        // a tap on a row that is being removed opens nothing
+        val adapter = list.adapter as MenuAdapter
+        adapter.menuList.removeAt(0)
+        adapter.notifyItemRemoved(0)
+        list.getChildAt(0).performClick()
+        assertNull(shadowOf(menu).nextStartedActivity)
     }
 
     @Test

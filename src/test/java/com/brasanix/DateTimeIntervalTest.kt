@@ -39,5 +39,8 @@ class DateTimeIntervalTest {
         assertTrue(ScreenTest.analytics().contains(
             "event Time_Only_Values Date_From=January 1, 2024 Date_To=January 3, 2024 Time_From=10:00:00 AM Time_To=9:00:00 AM"
         ))
+
+        pickDate(screen, ViewIds.toDateCard, LocalDate.of(2024, 2, 1))
+        assertEquals("0 Years, 0 Months, 30 Days, 23 Hours, 0 Minutes, 0 Seconds", text(screen, ViewIds.weekdaysTv))
     }
 }

@@ -43,6 +43,7 @@ class InputLoaderTest {
     fun aLeadingMinusIsUnary() {
         assertEquals(ResultCode.RESULT_OK to "1800", load("-30minute+1hour"))
         assertEquals(ResultCode.RESULT_OK to "-60", load("(-60sec)"))
+        assertEquals(ResultCode.RESULT_OK_VALUE to "-2.0", load("-2"))
     }
 
     @Test

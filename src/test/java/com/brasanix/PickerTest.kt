@@ -68,6 +68,21 @@ class PickerTest {
     }
 
     @Test
+    fun dateSheetOpensOnTheMinimumWhenTheGivenDateOrTodayIsNotAfterIt() {
+        for (given in listOf(LocalDate.of(2024, 1, 1), null)) {
+            val minimum = given ?: LocalDate.now().plusYears(1)
+            val args = Bundle()
+            given?.let { args.putString("Date", it.format(longDate)) }
+            args.putString("minDate", minimum.format(longDate))
+            var picked: LocalDate? = null
+            val sheet = openDate(args) { picked = it }
+            sheet.requireView().findViewById<Button>(ViewIds.id_datetime_ok).performClick()
+            idle()
+            assertEquals(minimum, picked)
+        }
+    }
+
+    @Test
     fun timeSheetOpensOnTheDefaultTimeAndReportsHourMinuteAndTheDefaultsSecondsOnOk() {
         val args = Bundle()
         args.putString("default_time", LocalTime.of(14, 5, 9).format(DateTimeFormatter.ofLocalizedTime(FormatStyle.MEDIUM)))

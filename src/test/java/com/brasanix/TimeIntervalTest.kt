@@ -27,5 +27,8 @@ class TimeIntervalTest {
         assertEquals(listOf("8", "510", "30600"), listOf(ViewIds.hoursTv, ViewIds.minuteTv, ViewIds.tvSeconds2).map { text(screen, it) })
         assertEquals("8 Hours, 30 Minutes", text(screen, ViewIds.resultTv))
         assertTrue(ScreenTest.analytics().contains("event Time_Only_Values Time_From=10:00:00 PM Time_To=6:30:00 AM"))
+
+        pickTime(screen, ViewIds.fromTimeCard, LocalTime.of(5, 0))
+        assertEquals("1 Hours, 30 Minutes", text(screen, ViewIds.resultTv))
     }
 }

@@ -36,6 +36,13 @@ class UnitsCalculatorTest {
     }
 
     @Test
+    fun divideAndMultiplyKeysPutTheirOperatorsIntoTheExpression() {
+        keys("1", "hour", "÷", "2", "×", "3", "=")
+        assertEquals("1hour/2*3", input())
+        waitUntil { result() == "1:30:0" }
+    }
+
+    @Test
     fun anErrorShowsItsMessageAndTheTopAreaWorksOutTheFixedExpression() {
         keys("1", "hour", "+", "2", "=")
         waitUntil { result() == "T+V" }

@@ -29,6 +29,7 @@ class MenuAdapter(
             itemView.setOnClickListener {
                 // adapterPosition is NO_POSITION (-1) while the item is being removed or rebound,
                 // which would throw here on index -1.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener.onMenuItemSelected(menuList[adapterPosition])
             }
         }

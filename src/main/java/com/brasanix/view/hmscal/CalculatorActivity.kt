@@ -70,6 +70,8 @@ class CalculatorActivity : AppCompatActivity() {
         val loaderManager = LoaderManager.getInstance(this@CalculatorActivity)
         // This uses the same loader id, 111, as the destroy call above. The two ids must stay
         // equal for repeated calculations to run.
+        // A load still running for an earlier input is dropped, so this bundle is worked out.
+        loaderManager.destroyLoader(111)
         loaderManager.initLoader(111, bundle, mResultCallbacks)
     }
 
