@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.ViewIds
 import app.menu.ui.MenuAdapter
+import app.view.MainActivityResultListener
 import com.brasanix.view.AboutActivity
 import com.brasanix.view.AddYMDActivity
 import com.brasanix.view.AgeCalculatorActivity
@@ -17,7 +18,7 @@ import com.brasanix.view.TimeDifferenceActivity
 import com.brasanix.view.TimeZoneActivity
 import com.brasanix.view.WorkDaysActivity
 import com.google.android.gms.ads.AdView
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,12 +92,21 @@ class AppStartTest {
 
     @Test
     fun anUpdateFromTheStoreStartsTheImmediateFlowAndNoneStartsNothing() {
-        val store = AppUpdateManagerFactory.create(RuntimeEnvironment.getApplication())
-        ScreenTest.start(MainActivity::class.java)
+        ScreenTest.clearLogs()
+        val menu = ScreenTest.start(MainActivity::class.java)
+        // Play Core asks the Play Store, which this host lacks: the failure reaches the crash log
+        ScreenTest.waitUntil { ShadowLog.getLogsForTag("FirebaseCrashlytics").any { "Install Error(-9)" in it.msg } }
+
+        // a test store answers as the Play Store would
+        val store = FakeAppUpdateManager(menu)
+        menu.appUpdateManager = store
+        store.appUpdateInfo.addOnSuccessListener(MainActivityResultListener(menu))
+        ScreenTest.idle()
         assertFalse(store.isImmediateFlowVisible)
 
         store.setUpdateAvailable(2)
-        ScreenTest.start(MainActivity::class.java)
+        store.appUpdateInfo.addOnSuccessListener(MainActivityResultListener(menu))
+        ScreenTest.idle()
         assertTrue(store.isImmediateFlowVisible)
     }
 }
