@@ -51,7 +51,7 @@ for aar in $(tr ":" " " < "$OUT/aapt/aars.txt"); do
 done
 
 # up to date? (nothing newer than the last resources.ap_)
-if [ -f "$AP" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/stubs/res" "$BASE/src/main/AndroidManifest.xml" "$OUT/aapt/aars.txt" "$0" \
+if [ -f "$AP" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$OUT/aapt/aars.txt" "$0" \
       $( [ -d "$BASE/src/main/assets" ] && echo "$BASE/src/main/assets" ) -newer "$AP" | head -1)" ]; then
   echo "aapt: resources up to date"; exit 0
 fi
@@ -64,9 +64,9 @@ set -x
 $AAPT package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -I "$FRAMEWORK" \
-  -S "$OUT/aapt/res" -S "$BASE/stubs/res" $RES $ASSETS \
+  -S "$OUT/aapt/res" $RES $ASSETS \
   --custom-package "$PKG" \
-  --extra-packages "${PKGS#:}:androidx.databinding.library" \
+  --extra-packages "${PKGS#:}" \
   -J "$OUT/generated-sources/r" \
   -F "$AP"
 { set +x; } 2>/dev/null

@@ -90,6 +90,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /**
+   * The layout of a root tag of the four bound layouts; 0 for any other tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_calculator_0": return R.layout.activity_calculator;
+      case "layout/activity_hms_calculator_0": return R.layout.activity_hms_calculator;
+      case "layout/content_keypad_0": return R.layout.content_keypad;
+      case "layout/fragment_hhmm_keypad_0": return R.layout.fragment_hhmm_keypad;
+      default: return 0;
+    }
+  }
+
+  /**
+   * The bindings are written by hand with bare variable ids, so no id has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);

@@ -162,6 +162,11 @@ public class CalculatorBinding2 extends HhmmKeypadBinding implements ClickHandle
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    markAllDirty();
+  }
+
   /**
    * Overwrites any pending bits with 2 instead of OR-ing them in.
    */

@@ -205,10 +205,10 @@ public class CalculatorBindingImpl extends CalculatorBinding {
 
             this.inputEditText.setSelectionChangeListener(selectionListener::onChange);
 
-            if (ViewDataBinding.SDK_INT >= 3) {
+            if (getBuildSdkInt() >= 3) {
                 this.inputEditText.setRawInputType(1);
             }
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.inputEditText.setTextIsSelectable(true);
             }
 
@@ -261,6 +261,11 @@ public class CalculatorBindingImpl extends CalculatorBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        initializeFlags();
     }
 
     /**

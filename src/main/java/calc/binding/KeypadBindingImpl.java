@@ -187,6 +187,11 @@ public class KeypadBindingImpl extends KeypadBinding  implements ClickHandler {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        initializeFlags();
+    }
+
     public void initializeFlags() {
         synchronized (this) {
             this.dirtyFlags = 2L;

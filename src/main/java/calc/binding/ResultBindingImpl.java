@@ -161,10 +161,10 @@ public class ResultBindingImpl extends ResultBinding {
 
             // Raw input type 1 is only applied when the build level is 3 or more, and selectable
             // text when it is 11 or more.
-            if (ViewDataBinding.SDK_INT >= 3) {
+            if (getBuildSdkInt() >= 3) {
                 this.inputEditText.setRawInputType(1);
             }
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.inputEditText.setTextIsSelectable(true);
             }
 
@@ -210,6 +210,11 @@ public class ResultBindingImpl extends ResultBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        initializeFlags();
     }
 
     /**
