@@ -62,3 +62,6 @@ class AgeViewModel(application: Application) : AndroidViewModel(application) {
 
 
 }
+
+// the screen reads the birth date's text as a property
+val AgeViewModel.formattedStartDate: String get() = getFormattedStartDate()

@@ -219,3 +219,7 @@ class DateTimeIntervalViewModel(application: Application) : AndroidViewModel(app
     }
 
 }
+
+// the screen reads the range's ends as properties
+val DateTimeIntervalViewModel.startDateTime: LocalDateTime get() = getStartDateTime()
+val DateTimeIntervalViewModel.endDateTime: LocalDateTime get() = getEndDateTime()

@@ -129,3 +129,7 @@ class IntervalViewModel(application: Application) : AndroidViewModel(application
     }
 
 }
+
+// the screen reads the range's ends as properties
+val IntervalViewModel.startDate: LocalDate get() = getStartDate()
+val IntervalViewModel.endDate: LocalDate get() = getEndDate()

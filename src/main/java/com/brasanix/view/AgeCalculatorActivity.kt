@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.menu.ViewIds
 import app.datediff.AgeViewModel
+import app.datediff.formattedStartDate
 import app.model.AnalyticsTracker
 import app.model.CalcType
 import app.model.KeyValue
@@ -46,7 +47,7 @@ class AgeCalculatorActivity : BaseActivity(), View.OnClickListener {
                 bundle.putString("maxDate", maxDate.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)))
                 bundle.putString(
                     "Date",
-                    ageCalculatorViewModel.getFormattedStartDate()
+                    ageCalculatorViewModel.formattedStartDate
                 )
                 val picker: DatePickerDialogFragment =
                     DatePickerDialogFragment.newInstance(bundle)

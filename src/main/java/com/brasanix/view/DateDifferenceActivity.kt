@@ -9,6 +9,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.menu.ViewIds
 import app.datediff.IntervalViewModel
+import app.datediff.endDate
+import app.datediff.startDate
 import app.model.AnalyticsTracker
 import app.model.CalcType
 import app.model.KeyValue
@@ -56,7 +58,7 @@ class DateDifferenceActivity : BaseActivity(), View.OnClickListener {
                         // pairs the new start with whatever end date is current then. The event is
                         // logged before updateStartDate, so it carries the chosen values and not
                         // the result.
-                        val endDate = dateIntervalViewModel.getEndDate()
+                        val endDate = dateIntervalViewModel.endDate
                         (analytics as AnalyticsTracker).trackEvent(
                             eventName = CalcType.DATE_ONLY_VALUES.label,
                             listOf(
@@ -88,7 +90,7 @@ class DateDifferenceActivity : BaseActivity(), View.OnClickListener {
                     override fun onDateSelected(date: LocalDate) {
                         // Mirrors the start branch, using the stored start date together with the
                         // newly picked end date.
-                        val startDate = dateIntervalViewModel.getStartDate()
+                        val startDate = dateIntervalViewModel.startDate
                         (analytics as AnalyticsTracker).trackEvent(
                             eventName = CalcType.DATE_ONLY_VALUES.label,
                             listOf(

@@ -10,6 +10,8 @@ import com.brasanix.R
 import com.brasanix.app.MyApplication
 import app.menu.ViewIds
 import app.datediff.DateTimeIntervalViewModel as DateTimeDifferenceViewModel
+import app.datediff.endDateTime
+import app.datediff.startDateTime
 import app.model.CalcType
 import app.model.KeyValue
 import app.model.ScreenName
@@ -61,7 +63,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                     Log.d(
                         "DateIntervalActivity",
                         "Date_To  : ${
-                            mViewModel.getEndDateTime().toLocalDate().format(
+                            mViewModel.endDateTime.toLocalDate().format(
                                 DateTimeFormatter.ofLocalizedDate(
                                     FormatStyle.LONG
                                 )
@@ -89,7 +91,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                             ),
                             KeyValue(
                                 "Date_To",
-                                mViewModel.getEndDateTime().toLocalDate().format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))
+                                mViewModel.endDateTime.toLocalDate().format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))
                             ),
                             KeyValue(
                                 "Time_From",
@@ -120,7 +122,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                 dialog.listener = OnDateSelectedListener { date ->
                     Log.d(
                         "DateIntervalActivity",
-                        "Date_From  : ${mViewModel.getStartDateTime().toLocalDate().format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))}"
+                        "Date_From  : ${mViewModel.startDateTime.toLocalDate().format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))}"
                     )
                     Log.d(
                         "DateIntervalActivity",
@@ -140,7 +142,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                         listOf(
                             KeyValue(
                                 "Date_From",
-                                mViewModel.getStartDateTime().toLocalDate().format(
+                                mViewModel.startDateTime.toLocalDate().format(
                                     DateTimeFormatter.ofLocalizedDate(
                                         FormatStyle.LONG
                                     )
@@ -180,7 +182,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                     Log.d(
                         "DateIntervalActivity",
                         "Date_From  : ${
-                            mViewModel.getStartDateTime().toLocalDate().format(
+                            mViewModel.startDateTime.toLocalDate().format(
                                 DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)
                             )
                         }"
@@ -188,7 +190,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                     Log.d(
                         "DateIntervalActivity",
                         "Date_To  : ${
-                            mViewModel.getEndDateTime().toLocalDate().format(
+                            mViewModel.endDateTime.toLocalDate().format(
                                 DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)
                             )
                         }"
@@ -209,7 +211,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                         listOf(
                             KeyValue(
                                 "Date_From",
-                                mViewModel.getStartDateTime().toLocalDate().format(
+                                mViewModel.startDateTime.toLocalDate().format(
                                     DateTimeFormatter.ofLocalizedDate(
                                         FormatStyle.LONG
                                     )
@@ -217,7 +219,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                             ),
                             KeyValue(
                                 "Date_To",
-                                mViewModel.getEndDateTime().toLocalDate().format(
+                                mViewModel.endDateTime.toLocalDate().format(
                                     DateTimeFormatter.ofLocalizedDate(
                                         FormatStyle.LONG
                                     )
@@ -252,7 +254,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                     Log.d(
                         "DateIntervalActivity",
                         "Date_From  : ${
-                            mViewModel.getStartDateTime().toLocalDate().format(
+                            mViewModel.startDateTime.toLocalDate().format(
                                 DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)
                             )
                         }"
@@ -260,7 +262,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                     Log.d(
                         "DateIntervalActivity",
                         "Date_To  : ${
-                            mViewModel.getEndDateTime().toLocalDate().format(
+                            mViewModel.endDateTime.toLocalDate().format(
                                 DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)
                             )
                         }"
@@ -278,7 +280,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                         listOf(
                             KeyValue(
                                 "Date_From",
-                                mViewModel.getStartDateTime().toLocalDate().format(
+                                mViewModel.startDateTime.toLocalDate().format(
                                     DateTimeFormatter.ofLocalizedDate(
                                         FormatStyle.LONG
                                     )
@@ -286,7 +288,7 @@ class DateTimeDifferenceActivity : BaseActivity(), View.OnClickListener {
                             ),
                             KeyValue(
                                 "Date_To",
-                                mViewModel.getEndDateTime().toLocalDate().format(
+                                mViewModel.endDateTime.toLocalDate().format(
                                     DateTimeFormatter.ofLocalizedDate(
                                         FormatStyle.LONG
                                     )
