@@ -10,7 +10,7 @@ import org.threeten.bp.LocalDate
  */
 class AddYmdDateListener(private val  activity : AddYMDActivity) : OnDateSelectedListener
 {
-    // g_2 is passed to updateDate unchanged.
+    // The LocalDate is passed to updateDate unchanged.
     override fun onDateSelected(localDate: LocalDate)
     {
         Log.d(activity.classTag, "selected date is  : $localDate")

@@ -10,7 +10,7 @@ import org.threeten.bp.LocalTime
  */
 class AddYmdEndTimeListener(private val  activity : AddYMDActivity) : OnTimeSelectedListener
 {
-    // j_2 is passed to updateEndTime unchanged.
+    // The LocalTime is passed to updateEndTime unchanged.
     override fun onTimeSelected(time: LocalTime)
     {
         Log.d(activity.classTag, "selected  end time is  : $time")

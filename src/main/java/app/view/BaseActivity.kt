@@ -120,7 +120,7 @@ abstract class BaseActivity : AppCompatActivity()
         )
         testDeviceIds.clear()
         testDeviceIds.addAll(testDevices)
-        // m_2 receives the test device ids.
+        // The RequestConfiguration receives the test device ids.
         val configuration = RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
         MobileAds.setRequestConfiguration(configuration)
 

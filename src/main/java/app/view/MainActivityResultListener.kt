@@ -12,7 +12,7 @@ class MainActivityResultListener<ResultT>(private val activity : MainActivity) :
 {
     override fun onSuccess(result: ResultT?)
     {
-        // The cast throws if the result is not an i_2.
+        // The cast throws if the result is not an AppUpdateInfo.
         val info = result as AppUpdateInfo
         if(info.updateAvailability() == 2 &&  info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE))
         {

@@ -34,7 +34,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 /**
- * Root component. Every provider except the application one is wrapped by j.d.a.a, and the fields
+ * Root component. Every provider except the application one is wrapped by DoubleCheck, and the fields
  * are created in dependency order so each provider can use the ones made before it.
  */
 public final class AppComponent implements AndroidInjector {

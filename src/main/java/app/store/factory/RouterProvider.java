@@ -5,7 +5,7 @@ import app.model.Tracker;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
- * Supplies a Tracker built from the f1 settings provider.
+ * Supplies a Tracker built from the MixpanelAPI settings provider.
  */
 public final class RouterProvider implements dagger.internal.Factory {
     public final ServiceFactory module;

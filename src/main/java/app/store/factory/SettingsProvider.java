@@ -5,7 +5,7 @@ import android.content.Context;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
- * Supplies the f1 settings object from the application context.
+ * Supplies the MixpanelAPI settings object from the application context.
  */
 public final class SettingsProvider implements dagger.internal.Factory {
     public final ServiceFactory module;
