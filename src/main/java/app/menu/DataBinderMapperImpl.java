@@ -10,7 +10,7 @@ import com.brasanix.R;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import calc.binding.CalculatorBinding2;
+import calc.binding.HhmmKeypadBindingImpl;
 import calc.binding.CalculatorBindingImpl;
 import calc.binding.KeypadBindingImpl;
 import calc.binding.ResultBindingImpl;
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if("layout/fragment_hhmm_keypad_0".equals(tag)) {
-            return new CalculatorBinding2(view);
+            return new HhmmKeypadBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for fragment_hhmm_keypad is invalid. Received: " + tag);
         }

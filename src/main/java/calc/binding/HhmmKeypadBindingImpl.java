@@ -17,7 +17,7 @@ import ui.listener.ClickHandler;
  * listener that is rebuilt when the view model changes, while clear and equals go through
  * ClickForwarder ids 1 and 2.
  */
-public class CalculatorBinding2 extends HhmmKeypadBinding implements ClickHandler {
+public class HhmmKeypadBindingImpl extends HhmmKeypadBinding implements ClickHandler {
   public static final SparseIntArray sIncludes;
   public CalculatorClickListener clickDispatcher;
 
@@ -31,7 +31,7 @@ public class CalculatorBinding2 extends HhmmKeypadBinding implements ClickHandle
    */
   public long dirtyFlags = -1L;
 
-  public CalculatorBinding2(View view) {
+  public HhmmKeypadBindingImpl(View view) {
     // the 17 tagged views are looked up once and passed on
     this(view, ViewDataBinding.mapBindings(null, view, 17, null, sIncludes));
   }
@@ -40,7 +40,7 @@ public class CalculatorBinding2 extends HhmmKeypadBinding implements ClickHandle
    * Binding slot 0 is the table layout and slots 1 to 16 are the buttons, in the order the
    * superclass constructor expects.
    */
-  private CalculatorBinding2(View view, Object[] bindings) {
+  private HhmmKeypadBindingImpl(View view, Object[] bindings) {
     super(null, view, 0, (Button) bindings[14],
         (Button) bindings[9],
         (Button) bindings[10],
