@@ -13,11 +13,7 @@ class AgeResult {
     var hours = "0"
     var minutes = "0"
 
-    // the names the age screen reads, each the value its label names
+    // the names the age screen reads for the birth date and the summary
     val fromTime get() = startDate
-    val today get() = years
-    val now get() = months
-    val seconds2 get() = days
-    val seconds3 get() = hours
     val age get() = summary
 }

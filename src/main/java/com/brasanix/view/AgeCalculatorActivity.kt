@@ -81,11 +81,11 @@ class AgeCalculatorActivity : BaseActivity(), View.OnClickListener {
 
     private fun displayResult(age: AgeResult) {
         findViewById<TextView>(ViewIds.fromTime).text = age.fromTime
-        findViewById<TextView>(ViewIds.todayTv).text = age.today
-        findViewById<TextView>(ViewIds.nowTv).text = age.now
+        findViewById<TextView>(ViewIds.todayTv).text = age.years
+        findViewById<TextView>(ViewIds.nowTv).text = age.months
         findViewById<TextView>(ViewIds.tvWeeks).text = age.weeks
-        findViewById<TextView>(ViewIds.tvSeconds2).text = age.seconds2
-        findViewById<TextView>(ViewIds.tvSeconds3).text = age.seconds3
+        findViewById<TextView>(ViewIds.tvSeconds2).text = age.days
+        findViewById<TextView>(ViewIds.tvSeconds3).text = age.hours
         findViewById<TextView>(ViewIds.tvMinutes).text = age.minutes
         findViewById<TextView>(ViewIds.ageResultTv).text = age.age
     }
